@@ -1,0 +1,111 @@
+package app.ads;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+public class BannerAdManager {
+
+    public static final String TAG = "c";
+    @SuppressLint("StaticFieldLeak")
+    public static Activity bannerActivity;
+
+    @SuppressLint("StaticFieldLeak")
+    public static BannerAdConfig bannerConfig;
+
+    /**
+     * The config and activity go into static fields shared by every instance. A null config is
+     * still stored, but setup then stops before bannerActivity or the view is set.
+     */
+    public BannerAdManager(Activity activity, BannerAdConfig bannerAdConfig, BannerCallback bannerCallback) {
+
+        bannerConfig = bannerAdConfig;
+        final String TAG = BannerAdManager.TAG;
+        String str = "AdMobBanner() called with:  config = [" + bannerAdConfig + "]";
+        if (bannerConfig == null) {
+            return;
+        }
+        bannerActivity = activity;
+        AppStyle.bannerView = new e.d.b.a.a.f_2(bannerActivity);
+        AppStyle.bannerView.setAdUnitId(bannerConfig.bannerAdId);
+        AppStyle.bannerView.setAdSize(e.d.b.a.a.e_2.a);
+        // The banner is attached and loaded, then torn down again right away.
+        showBanner(bannerCallback);
+        destroyBanner();
+
+
+    }
+
+    public static void showBanner(BannerCallback bannerCallback) {
+        final String TAG = BannerAdManager.TAG;
+
+        // Adds the view only when it has no parent, so a second call while attached does nothing.
+        // Once a banner view exists, bannerConfig must be non-null or this throws
+        // NullPointerException.
+        if (AppStyle.bannerView != null && AppStyle.bannerView.getParent() == null && bannerConfig.parentView != null) {
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = bannerConfig.gravity;
+            bannerConfig.parentView.addView(AppStyle.bannerView, layoutParams);
+            e.d.b.a.a.d_2 build = new e.d.b.a.a.d_2.a_2().a();
+            AppStyle.bannerView.a(build);
+            // The listener is set after the load call on the line above, so the callback depends
+            // on when events from that load fire.
+            AppStyle.bannerView.setAdListener(new BannerAdListener(bannerCallback));
+            AppStyle.bannerView.c();
+        }
+        final String TAG2 = BannerAdManager.TAG;
+
+    }
+
+    /**
+     * Does nothing for a banner that is not attached, so a second call is a no-op. The parent is
+     * read before removeView, because removal clears it.
+     */
+    public static void destroyBanner() {
+
+
+        final String TAG = BannerAdManager.TAG;
+        if (AppStyle.bannerView != null && AppStyle.bannerView.getParent() != null) {
+            AppStyle.bannerView.b();
+            AppStyle.bannerView.a();
+            ViewGroup viewGroup = (ViewGroup) AppStyle.bannerView.getParent();
+            viewGroup.removeView(AppStyle.bannerView);
+            final String TAG2 = BannerAdManager.TAG;
+        }
+    }
+
+    /**
+     * Declares nothing. BannerAdListener casts instances to AdEventListener.
+     */
+    public interface BannerCallback {}
+
+    /**
+     * Plain holder. parentView and gravity place the banner, and bannerAdId names its ad unit.
+     */
+    public static class BannerAdConfig {
+        public FrameLayout parentView;
+        public int gravity;
+        public String admobAppId;
+        public String bannerAdId;
+
+        public BannerAdConfig(String id,String bannerId, FrameLayout parentView, int gravity) {
+            this.parentView = parentView;
+            this.gravity = gravity;
+            this.admobAppId=id;
+            this.bannerAdId=bannerId;
+         }
+
+        @Override
+        public String toString() {
+            return "BannerADConfig{" +
+                    "parentView=" + parentView +
+                    ", gravity=" + gravity +
+                    ", admobAppID='" + admobAppId + '\'' +
+                    ", bannerAdID='" + bannerAdId + '\'' +
+                    '}';
+        }
+
+
+    }
+}

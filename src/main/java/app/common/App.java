@@ -1,0 +1,29 @@
+package app.common;
+
+import android.content.Context;
+import android.graphics.Typeface;
+
+import app.ads.AppStyle;
+
+public class App extends d.o.b_2 {
+
+    private static final String FONT_FILE_PATH = "fonts/poetsen_one_regular.ttf";
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        // Preferences are set up first, because every PrefsHelper accessor needs them before any
+        // screen runs.
+        PrefsHelper.init(getApplicationContext());
+
+        // One typeface is loaded from assets and shared through AppStyle.
+        AppStyle.typeface = Typeface.createFromAsset(getApplicationContext().getAssets(), FONT_FILE_PATH);
+    }
+
+    @Override
+    public void attachBaseContext(Context context) {
+        super.attachBaseContext(context);
+        d.o.a_2.b(this);
+    }
+}

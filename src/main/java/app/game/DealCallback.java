@@ -1,0 +1,21 @@
+package app.game;
+
+import com.galsarix.doteenpanchpluslite.PlayingScreen;
+
+import app.common.Callback;
+
+/**
+ * Deals and then continues with TurnAdvanceCallback.
+ */
+public class DealCallback implements Callback {
+    public final PlayingScreen screen;
+
+    public DealCallback(PlayingScreen p) {
+        screen = p;
+    }
+
+    @Override
+    public void onComplete() {
+        PlayingScreen.dealWithCallback(screen, new TurnAdvanceCallback(this));
+    }
+}

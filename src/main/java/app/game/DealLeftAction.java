@@ -1,0 +1,39 @@
+package app.game;
+
+import app.cards.UserSeat;
+import app.common.Callback;
+import com.galsarix.doteenpanchpluslite.PlayingScreen;
+import java.util.Random;
+
+/**
+ * Moves one random card from the left seat to the right seat, redraws both seats, then hands off
+ * to RoundAdvanceAction.
+ */
+public class DealLeftAction implements Callback
+{
+    public final PlayingScreen screen;
+    public final Random random;
+    public final boolean animate;
+    public final int[] counters;
+    public final int slot;
+    public DealLeftAction(PlayingScreen screen, Random random, boolean animate, int[] counters, int slot) {
+        this.screen = screen;
+        this.random = random;
+        this.animate = animate;
+        this.counters = counters;
+        this.slot = slot;
+    }
+
+    @Override
+    public void onComplete() {
+        var leftCards = BaseGameScreen.playerRegistry.players.get(UserSeat.LEFT).cards;
+        // nextInt throws when the left seat holds no cards, so the left hand must not be empty
+        // here.
+        var rand = this.random.nextInt(leftCards.size());
+        var cc = BaseGameScreen.playerRegistry.players.get(UserSeat.LEFT).getCardAt(rand);
+        BaseGameScreen.playerRegistry.players.get(UserSeat.RIGHT).addCard(cc);
+        PlayingScreen.dealSeatCards(this.screen, UserSeat.LEFT, false, null);
+        // Only the right redraw carries the follow-up.
+        PlayingScreen.dealSeatCards(this.screen, UserSeat.RIGHT, false, new RoundAdvanceAction(this));
+    }
+}

@@ -1,0 +1,39 @@
+package app.game;
+
+import app.cards.UserSeat;
+import app.common.Callback;
+import com.galsarix.doteenpanchpluslite.PlayingScreen;
+import java.util.Random;
+
+/**
+ * Moves one random card from the right seat to the left seat, redraws both seats, then hands off
+ * to DealRightAction.
+ */
+public class DealRightStepAction implements Callback
+{
+    public final PlayingScreen screen;
+    public final Random random;
+    public final boolean animate;
+    public final int[] counters;
+    public final int slot;
+    public DealRightStepAction(PlayingScreen screen, Random random, boolean animate, int[] counters, int slot) {
+        this.screen = screen;
+        this.random = random;
+        this.animate = animate;
+        this.counters = counters;
+        this.slot = slot;
+    }
+
+    @Override
+    public void onComplete() {
+        var rightCards = BaseGameScreen.playerRegistry.players.get(UserSeat.RIGHT).cards;
+        // nextInt throws when the right seat holds no cards, so the right hand must not be empty
+        // here.
+        var rand = this.random.nextInt(rightCards.size());
+        var cc = BaseGameScreen.playerRegistry.players.get(UserSeat.RIGHT).getCardAt(rand);
+        BaseGameScreen.playerRegistry.players.get(UserSeat.LEFT).addCard(cc);
+        PlayingScreen.dealSeatCards(this.screen, UserSeat.RIGHT, false, null);
+        // Only the left redraw carries the follow-up.
+        PlayingScreen.dealSeatCards(this.screen, UserSeat.LEFT, false, new DealRightAction(this));
+    }
+}

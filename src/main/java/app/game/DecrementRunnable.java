@@ -1,0 +1,23 @@
+package app.game;
+
+import com.galsarix.doteenpanchpluslite.PlayingScreen;
+
+public class DecrementRunnable implements Runnable {
+    public final RoundAdvanceAction context;
+
+    public DecrementRunnable(RoundAdvanceAction context) {
+        this.context = context;
+    }
+
+    @Override
+    public void run() {
+        DealLeftAction dealRightAction = context.state;
+        // The counter drops even when no animation callback is set.
+        dealRightAction.counters[0]--;
+
+        // The callback is fetched again after the null check.
+        if (PlayingScreen.getAnimationCallback(dealRightAction.screen) != null) {
+             PlayingScreen.getAnimationCallback(this.context.state.screen).onComplete();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.game;
+
+import app.cards.GameListener;
+import app.cards.GameState;
+import app.cards.UserSeat;
+import app.common.Callback;
+import app.common.SoundManager;
+
+import com.galsarix.doteenpanchpluslite.PlayingScreen;
+
+public class EndTurnCallback implements Callback {
+    public final PlayingScreen screen;
+    public final GameListener listener;
+
+    public EndTurnCallback(PlayingScreen screen, GameListener listener) {
+        this.screen = screen;
+        this.listener = listener;
+    }
+
+    @Override // app.common.Callback
+    public void onComplete() {
+        // The bottom player is activated first, so the clickability refresh that follows sees it
+        // active.
+        BaseGameScreen.playerRegistry.players.get(UserSeat.BOTTOM).setActive(true);
+
+        this.screen.updateCardClickability();
+        PlayingScreen.notifyGameListener(this.screen, this.listener);
+
+        SoundManager.getInstance(this.screen).vibrate2();
+        // The turn flag is set last, after the listener has been notified and the device has
+        // vibrated.
+        GameState.getInstance().isBottomUserTurn = true;
+    }
+}

@@ -1,0 +1,14 @@
+package app.game;
+
+import dialog.BaseDialog;
+
+/**
+ * Marker handed to PopupDialog. It holds the listener that opened the dialog.
+ */
+public class ExitDialogCallback implements BaseDialog.DialogMarker {
+    public final ExitDialogClickListener owner;
+
+    public ExitDialogCallback(ExitDialogClickListener exitDialogClickListener) {
+        this.owner = exitDialogClickListener;
+    }
+}

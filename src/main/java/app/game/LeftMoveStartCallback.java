@@ -1,0 +1,26 @@
+package app.game;
+
+import com.galsarix.doteenpanchpluslite.PlayingScreen;
+
+import app.common.Callback;
+import app.common.SoundManager;
+
+/**
+ * Second link. After the left move it plays the deal sound, deals, and ends at
+ * LeftMoveEndCallback.
+ */
+public class LeftMoveStartCallback implements Callback {
+    public final LeftMoveStartCallback2 chain;
+
+    public LeftMoveStartCallback(LeftMoveStartCallback2 v1) {
+        chain = v1;
+    }
+
+    @Override
+    public void onComplete() {
+        if (chain.screen.handler != null) {
+            SoundManager.getInstance(chain.screen).playSound(SoundManager.cardDistributeSound);
+            PlayingScreen.dealWithCallback(chain.screen, new LeftMoveEndCallback(this));
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.game;
+
+import com.galsarix.doteenpanchpluslite.PlayingScreen;
+
+import app.cards.UserSeat;
+import app.common.Callback;
+import app.common.SoundManager;
+
+/**
+ * First link of the chain: left move, then deal, then callback. Without a handler nothing runs,
+ * including callback.
+ */
+public class LeftMoveStartCallback2 implements Callback {
+    public final PlayingScreen screen;
+    public final Callback callback;
+
+    public LeftMoveStartCallback2(PlayingScreen screen, Callback callback) {
+        this.screen = screen;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onComplete() {
+        if (screen.handler != null) {
+            SoundManager.getInstance(screen).playSound(SoundManager.cardDistributeSound);
+            PlayingScreen.moveCardsToSeat(screen, UserSeat.LEFT, false,
+                    new LeftMoveStartCallback(this));
+        }
+    }
+}

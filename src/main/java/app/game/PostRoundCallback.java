@@ -1,0 +1,33 @@
+package app.game;
+
+import android.view.View;
+
+import com.galsarix.doteenpanchpluslite.PlayingScreen;
+import com.galsarix.doteenpanchpluslite.R;
+
+import app.cards.config.GameConfig;
+import app.common.Callback;
+import app.cards.UserSeat;
+
+public class PostRoundCallback implements Callback {
+    public final PlayingScreen screen;
+
+    public PostRoundCallback(PlayingScreen e) {
+        screen = e;
+    }
+
+    @Override
+    public void onComplete() {
+        // An exchange request is cleared and play starts from the right seat. Otherwise the centre
+        // cards are hidden and the finish callback runs.
+        if(GameConfig.getInstance().exchangeRequested)
+        {
+            GameConfig.getInstance().exchangeRequested = false;
+            PlayingScreen.startTurnForSeat(screen, UserSeat.RIGHT);
+        }else {
+            screen.findViewById(R.id.frmCenterTenCards).setVisibility(View.INVISIBLE);
+            if(PlayingScreen.getFinishCallback(screen) != null)
+                PlayingScreen.getFinishCallback(screen).onComplete();
+        }
+    }
+}

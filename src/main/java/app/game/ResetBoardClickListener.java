@@ -1,0 +1,23 @@
+package app.game;
+
+import android.view.View;
+
+import app.common.SoundManager;
+import com.galsarix.doteenpanchpluslite.PlayingScreen;
+
+/**
+ * Plays the click sound, then resets the board with false. Unlike the exit and help buttons, it
+ * does not check isClickAllowed.
+ */
+public class ResetBoardClickListener implements View.OnClickListener {
+    public final PlayingScreen screen;
+    public ResetBoardClickListener(PlayingScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void onClick(View v) {
+        SoundManager.getInstance(this.screen).playSound(SoundManager.buttonClickSound);
+        PlayingScreen.resetBoard(this.screen, false);
+    }
+}

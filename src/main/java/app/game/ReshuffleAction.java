@@ -1,0 +1,22 @@
+package app.game;
+
+import app.common.Callback;
+import com.galsarix.doteenpanchpluslite.PlayingScreen;
+
+public class ReshuffleAction implements Callback
+{
+    public final PlayingScreen screen;
+    public ReshuffleAction(PlayingScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void onComplete() {
+        // Once the handler is null, no reshuffle happens.
+        if (this.screen.handler == null) {
+            return;
+        }
+        String tag = PlayingScreen.TAG;
+        PlayingScreen.reshuffle(this.screen);
+    }
+}

@@ -1,0 +1,23 @@
+package app.game;
+
+import app.common.Callback;
+import com.galsarix.doteenpanchpluslite.PlayingScreen;
+
+/**
+ * Shows the card at the stored index only while the screen still has a handler.
+ */
+public class ShowCardsCallback implements Callback
+{
+    public final ShowSeatCardsAction owner;
+    public ShowCardsCallback(ShowSeatCardsAction action) {
+        this.owner = action;
+    }
+
+    @Override
+    public void onComplete() {
+        var ha = this.owner.screen.handler;
+        if (ha != null) {
+            PlayingScreen.showCardAt(this.owner.screen, this.owner.index, this.owner.faceUp);
+        }
+    }
+}

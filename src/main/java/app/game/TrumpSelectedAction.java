@@ -1,0 +1,31 @@
+package app.game;
+
+import app.cards.GameState;
+import app.common.Callback;
+import app.util.CommonUtils;
+import com.galsarix.doteenpanchpluslite.PlayingScreen;
+
+public class TrumpSelectedAction implements Callback
+{
+    public final PlayingScreen screen;
+    public final Callback callback;
+    public TrumpSelectedAction(PlayingScreen screen, Callback then) {
+        this.screen = screen;
+        this.callback = then;
+    }
+
+    @Override
+    public void onComplete() {
+        // Does nothing once the handler is null.
+        if (this.screen.handler != null) {
+            String tag = PlayingScreen.TAG;
+            CommonUtils.newBuilder("OnEventEnd: onTrumpSelected=>isTrumpSelected=>").append(GameState.getInstance().isTrumpSelected).toString();
+            String tag2 = PlayingScreen.TAG;
+            CommonUtils.newBuilder("OnEventEnd: onTrumpSelected=>getTrumpCardSuit=>").append(GameState.getInstance().trumpCardSuit).toString();
+
+            // This delay is a fixed 1500 ms and is not scaled by animationScale like the other
+            // delays.
+            PlayingScreen.runAfterDelay(this.screen, 1500, this.callback);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.game;
+
+import com.galsarix.doteenpanchpluslite.PlayingScreen;
+import com.galsarix.doteenpanchpluslite.R;
+
+import app.cards.UserSeat;
+import app.cards.util.AnimationHelper;
+import app.common.Callback;
+import app.game2.GameCommand;
+
+public class TurnEndCallback implements Callback {
+    public final CardPlayedListener turn;
+
+    public TurnEndCallback(CardPlayedListener ta1) {
+        turn = ta1;
+    }
+
+    @Override
+    public void onComplete() {
+        AnimationHelper.animate(turn.owner.screen.findViewById(R.id.layoutRemainingCards),
+                PlayingScreen.getRemainingCardsView(turn.owner.screen));
+
+        // A hand is complete when seatCards holds one card per player. The round finishes only if
+        // the hand-winner command returns false. Otherwise play moves to the next seat.
+        if (turn.owner.screen.seatCards.size() == CardTable.gameState.userDataMap.size()) {
+            if(PlayingScreen.handleCommand(turn.owner.screen, GameCommand.HANDLE_HAND_WINNER))
+            {
+
+            }else {
+                PlayingScreen.finishRound(turn.owner.screen);
+            }
+        } else {
+            PlayingScreen.advanceToSeat(turn.owner.screen, UserSeat.rotateSeat(turn.seat));
+        }
+    }
+}
