@@ -3,11 +3,11 @@ package dialog;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import d.b.a.l;
+import androidx.appcompat.app.AlertDialog;
 
 import app.common.StyleIds;
 
-public class AlertBuilder extends l.a_2 {
+public class AlertBuilder extends AlertDialog.Builder {
     public Activity activity;
 
     /**
@@ -17,11 +17,11 @@ public class AlertBuilder extends l.a_2 {
         super(activity, StyleIds.Theme_AppCompat_Light_Dialog_Alert);
         this.activity = activity;
         if(icon !=-1) {
-            a.c=icon;
+            setIcon(icon);
         }
-        a.r=false;
-        a.f=title;
-        a.h=message;
+        setCancelable(false);
+        setTitle(title);
+        setMessage(message);
     }
 
     /**
@@ -30,8 +30,7 @@ public class AlertBuilder extends l.a_2 {
      */
     public AlertBuilder addConfirmButton(String label, ConfirmCallback callback) {
         ConfirmClickListener clickListener =new ConfirmClickListener(this,callback);
-        a.i = label;
-        a.k = clickListener;
+        setPositiveButton(label, clickListener);
         return this;
     }
 

@@ -1,6 +1,6 @@
 package parentClass;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.common.App;
 import services.ServiceInitializer;
 

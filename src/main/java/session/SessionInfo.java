@@ -31,7 +31,7 @@ public class SessionInfo  implements Comparable {
 
 	@Override
 	public String toString(){
-		return CommonUtils.appendAndBuild(CommonUtils.newBuilder("SessionInfo["), sessionName, "]");
+		return CommonUtils.appendAndToString(CommonUtils.startBuilder("SessionInfo["), sessionName, "]");
 	}
 
 }

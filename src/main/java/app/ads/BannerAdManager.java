@@ -76,9 +76,23 @@ public class BannerAdManager {
     }
 
     /**
-     * Declares nothing. BannerAdListener casts instances to AdEventListener.
+     * The banner ad events that BannerAdListener forwards.
      */
-    public interface BannerCallback {}
+    public interface BannerCallback {
+        void onAdClicked();
+
+        void onAdClosed();
+
+        void onAdFailedToLoad();
+
+        void onAdImpression();
+
+        void onAdLeftApplication();
+
+        void onAdLoaded();
+
+        void onAdOpened();
+    }
 
     /**
      * Plain holder. parentView and gravity place the banner, and bannerAdId names its ad unit.

@@ -1,5 +1,6 @@
 package app.ads;
 
+import app.analytics.AnalyticsTracker;
 import app.game.ScoreRowCallback;
 
 /**
@@ -15,8 +16,8 @@ public class InterstitialAdListener extends e.d.b.a.a.b_2 {
     public void H() {
         if (InterstitialAdManager.listener != null) {
             ScoreRowCallback row = (ScoreRowCallback) InterstitialAdManager.listener;
-            row.entry.a("CALLBACK", "onAdClicked");
-            e.c.a.a.b_2.s().a(row.entry);
+            row.entry.put("CALLBACK", "onAdClicked");
+            AnalyticsTracker.getInstance().track(row.entry);
 
             // The stored daily count is one more than the row's position: position 2 saves 3.
             new AdCountStore().saveAdCount(row.position+1);
@@ -27,8 +28,8 @@ public class InterstitialAdListener extends e.d.b.a.a.b_2 {
     public void a() {
         if (InterstitialAdManager.listener != null) {
             ScoreRowCallback row = (ScoreRowCallback) InterstitialAdManager.listener;
-            row.entry.a("CALLBACK", "onAdClosed");
-            e.c.a.a.b_2.s().a(row.entry);
+            row.entry.put("CALLBACK", "onAdClosed");
+            AnalyticsTracker.getInstance().track(row.entry);
 
         }
         // Runs whether or not a listener is set, so every close starts the next load.
@@ -39,8 +40,8 @@ public class InterstitialAdListener extends e.d.b.a.a.b_2 {
     public void b() {
         if (InterstitialAdManager.listener != null) {
             ScoreRowCallback row = (ScoreRowCallback) InterstitialAdManager.listener;
-            row.entry.a("CALLBACK", "onAdImpression");
-            e.c.a.a.b_2.s().a(row.entry);
+            row.entry.put("CALLBACK", "onAdImpression");
+            AnalyticsTracker.getInstance().track(row.entry);
         }
     }
 
@@ -48,8 +49,8 @@ public class InterstitialAdListener extends e.d.b.a.a.b_2 {
     public void c() {
         if (InterstitialAdManager.listener != null) {
             ScoreRowCallback row = (ScoreRowCallback) InterstitialAdManager.listener;
-            row.entry.a("CALLBACK", "onAdLeftApplication");
-            e.c.a.a.b_2.s().a(row.entry);
+            row.entry.put("CALLBACK", "onAdLeftApplication");
+            AnalyticsTracker.getInstance().track(row.entry);
 
         }
     }
@@ -58,8 +59,8 @@ public class InterstitialAdListener extends e.d.b.a.a.b_2 {
     public void d() {
         if (InterstitialAdManager.listener != null) {
             ScoreRowCallback row = (ScoreRowCallback) InterstitialAdManager.listener;
-            row.entry.a("CALLBACK", "onAdLoaded");
-            e.c.a.a.b_2.s().a(row.entry);
+            row.entry.put("CALLBACK", "onAdLoaded");
+            AnalyticsTracker.getInstance().track(row.entry);
         }
     }
 
@@ -68,8 +69,8 @@ public class InterstitialAdListener extends e.d.b.a.a.b_2 {
         if (InterstitialAdManager.listener != null) {
             ScoreRowCallback row = (ScoreRowCallback) InterstitialAdManager.listener;
 
-            row.entry.a("CALLBACK", "onAdOpened");
-            e.c.a.a.b_2.s().a(row.entry);
+            row.entry.put("CALLBACK", "onAdOpened");
+            AnalyticsTracker.getInstance().track(row.entry);
         }
     }
 
@@ -78,8 +79,8 @@ public class InterstitialAdListener extends e.d.b.a.a.b_2 {
         if (InterstitialAdManager.listener != null) {
             ScoreRowCallback row = (ScoreRowCallback) InterstitialAdManager.listener;
 
-            row.entry.a("CALLBACK", "onAdFailedToLoad");
-            e.c.a.a.b_2.s().a(row.entry);
+            row.entry.put("CALLBACK", "onAdFailedToLoad");
+            AnalyticsTracker.getInstance().track(row.entry);
         }
     }
 }

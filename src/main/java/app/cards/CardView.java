@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import com.galsarix.doteenpanchpluslite.R;
 import com.google.gson.annotations.SerializedName;
 
-import d.b.e.s;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import java.io.Serializable;
 import java.lang.reflect.Type;
@@ -20,7 +20,7 @@ import java.util.Comparator;
  * A card's identity is its suit plus rank, and its image is looked up from the code string
  * "suit-rank".
  */
-public class CardView extends s implements Comparable<CardView>, Serializable
+public class CardView extends AppCompatImageView implements Comparable<CardView>, Serializable
 {
 
     private static final String TAG= CardView.class.getSimpleName();
@@ -183,6 +183,12 @@ public class CardView extends s implements Comparable<CardView>, Serializable
         c.setCardFromCode(code);
         return c;
 
+    }
+
+    // The robot's reference cards (PlayingScreen) call createCardOnly under this name.
+    public static  CardView createReference(Activity activity, String code)
+    {
+        return createCardOnly(activity, code);
     }
 
 

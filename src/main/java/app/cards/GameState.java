@@ -84,6 +84,12 @@ public class GameState implements Serializable
 		return trumpCardSuit;
 	}
 
+	// The robot play code (PlayingScreen) calls getTrumpCardSuit under this name.
+	public CardSuit getTrumpSuit()
+	{
+		return getTrumpCardSuit();
+	}
+
 	public boolean isSevenHigher()
 	{
 		return sevenIsHigher;

@@ -103,7 +103,7 @@ public class PlayerData {
         params.height = s;
         params.width = s;
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) this.nameView.getLayoutParams();
-        lp.width = AppStyle.scaleWidth(100);
+        lp.width = AppStyle.scaledWidth(100);
         int ds = AppStyle.scale(30);
         ConstraintLayout.LayoutParams dlp = (ConstraintLayout.LayoutParams) this.dealerIcon.getLayoutParams();
         dlp.height = ds;

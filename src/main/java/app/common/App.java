@@ -3,9 +3,12 @@ package app.common;
 import android.content.Context;
 import android.graphics.Typeface;
 
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
+
 import app.ads.AppStyle;
 
-public class App extends d.o.b_2 {
+public class App extends MultiDexApplication {
 
     private static final String FONT_FILE_PATH = "fonts/poetsen_one_regular.ttf";
 
@@ -24,6 +27,6 @@ public class App extends d.o.b_2 {
     @Override
     public void attachBaseContext(Context context) {
         super.attachBaseContext(context);
-        d.o.a_2.b(this);
+        MultiDex.install(this);
     }
 }

@@ -7,13 +7,13 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import d.b.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Base for the screens: fullscreen, screen kept on, sensor landscape, immersive system UI, and the
  * back key ignored.
  */
-public abstract class BaseActivity extends m {
+public abstract class BaseActivity extends AppCompatActivity {
 
     public static final String TAG = "i";
     public static long lastClickTime;

@@ -4,8 +4,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.appcompat.app.AlertController;
-
 import dialog.AlertBuilder;
 import dialog.CancelClickListener;
 
@@ -47,9 +45,7 @@ public class DialogHelper {
 
                 final RateLaterListener listener1 = new RateLaterListener(listener);
                 final CancelClickListener cancelClickListener = new CancelClickListener(builder, listener1);
-                final AlertController.AlertParams params = builder.params;
-                params.mNegativeButtonText = "NO";
-                params.mNegativeButtonListener = cancelClickListener;
+                builder.setNegativeButton("NO", cancelClickListener);
 
                 final RateNowListener rateNowListener = new RateNowListener(baseActivity, packageName, listener);
 

@@ -6,7 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
 
-import d.b.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Static wrapper over the default shared preferences. init must run first, or every getter and
@@ -41,7 +41,7 @@ public class PrefsHelper {
         editor = prefs.edit();
     }
 
-    public static boolean isNetworkConnected(m activity) {
+    public static boolean isNetworkConnected(AppCompatActivity activity) {
         try {
             ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 

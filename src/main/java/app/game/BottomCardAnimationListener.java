@@ -46,7 +46,7 @@ public class BottomCardAnimationListener implements Animator.AnimatorListener {
         PlayingScreen playingScreen = this.playingScreen;
         // Once messageHandler is cleared, nothing moves and the callback never runs. Android calls
         // onAnimationEnd after a cancel too.
-        if (playingScreen.messageHandler != null) {
+        if (playingScreen.handler != null) {
             // A player must be registered for BOTTOM, or this throws NullPointerException. The
             // callback is handed on, so it runs when that move finishes, not here.
             PlayingScreen.moveCardsToBottom(playingScreen, PlayerRegistry.players.get(UserSeat.BOTTOM).cards, 1000, callback);

@@ -43,7 +43,7 @@ public class CardAnimationEndCallback implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animation) {
         // Skipped when no callback was given or messageHandler is cleared. Android also calls
         // onAnimationEnd after a cancel, so a cancelled animation still fires the callback.
-        if (callback != null && playingScreen.messageHandler != null) {
+        if (callback != null && playingScreen.handler != null) {
             callback.onComplete();
         }
     }

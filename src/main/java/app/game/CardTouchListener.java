@@ -56,11 +56,11 @@ public class CardTouchListener implements View.OnTouchListener {
             selected
         );
         // The card is inserted at its sorted index, so the bottom hand stays in order.
-        BaseGameScreen.playerRegistry.players.get(UserSeat.BOTTOM).addCard(insertIdx, selected);
+        BaseGameScreen.playerRegistry.players.get(UserSeat.BOTTOM).addCardAt(insertIdx, selected);
 
         // Formatting and upper-casing use the default locale.
         PlayingScreen.getCardExchangeText(this.screen).setText(
-            String.format("Give Card to %s", BaseGameScreen.playerRegistry.players.get(target).getName()).toUpperCase()
+            String.format("Give Card to %s", BaseGameScreen.playerRegistry.players.get(target).getUserName()).toUpperCase()
         );
 
         // This flag is what makes later touches return early.

@@ -79,7 +79,7 @@ public class CenterCardHistoryLoader implements Callback {
                                         // (-1) is left out of the snapshot.
                                         int cardIndex = playingScreen.findCardIndex(oldCenterCard);
                                         if (cardIndex != -1) {
-                                            CardView cardView = playingScreen.cardViews.get(cardIndex);
+                                            CardView cardView = playingScreen.playedCards.get(cardIndex);
                                             // Played cards are reset to unselected, redrawn, and
                                             // lose their touch listener, so touching them does
                                             // nothing.

@@ -74,13 +74,13 @@ public class CenterCardsLoader implements Callback {
                                 // live card on screen. A card not found (-1) is skipped.
                                 int cardIndex = playingScreen.findCardIndex(targetCard);
                                 if (cardIndex != -1) {
-                                    CardView cardView = playingScreen.cardViews.get(cardIndex);
+                                    CardView cardView = playingScreen.playedCards.get(cardIndex);
                                     cardView.setTouchSelected(false);
                                     cardView.updateImage();
                                     cardView.setOnTouchListener(null);
                                     // The existing centerCards map is never cleared, so entries
                                     // for seats missing from the saved data remain.
-                                    playingScreen.centerCards.put(userSeat, cardView);
+                                    playingScreen.seatCards.put(userSeat, cardView);
                                 }
                             }
                         }
@@ -90,7 +90,7 @@ public class CenterCardsLoader implements Callback {
         } catch (JSONException e) {
             e.printStackTrace();
         } finally {
-            CommonUtils.startLog("LoadGame: mCenterCards=>").append(playingScreen.centerCards.toString()).toString();
+            CommonUtils.startLog("LoadGame: mCenterCards=>").append(playingScreen.seatCards.toString()).toString();
             // In finally, so the refresh and the chained callback run even when reading the JSON
             // failed. The callback waits for the refresh through CenterCardsLoadedCallback.
             PlayingScreen.refreshCenterCards(playingScreen, new CenterCardsLoadedCallback(this));

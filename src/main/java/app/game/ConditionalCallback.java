@@ -30,7 +30,7 @@ public class ConditionalCallback implements Callback {
     @Override
     public void onComplete() {
         // A cleared messageHandler drops the delegate silently. It is never run later.
-        if (playingScreen.messageHandler != null) {
+        if (playingScreen.handler != null) {
             callback.onComplete();
         }
     }

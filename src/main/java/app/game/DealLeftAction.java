@@ -30,7 +30,7 @@ public class DealLeftAction implements Callback
         // nextInt throws when the left seat holds no cards, so the left hand must not be empty
         // here.
         var rand = this.random.nextInt(leftCards.size());
-        var cc = BaseGameScreen.playerRegistry.players.get(UserSeat.LEFT).getCardAt(rand);
+        var cc = BaseGameScreen.playerRegistry.players.get(UserSeat.LEFT).removeCard(rand);
         BaseGameScreen.playerRegistry.players.get(UserSeat.RIGHT).addCard(cc);
         PlayingScreen.dealSeatCards(this.screen, UserSeat.LEFT, false, null);
         // Only the right redraw carries the follow-up.

@@ -30,7 +30,7 @@ public class DealRightStepAction implements Callback
         // nextInt throws when the right seat holds no cards, so the right hand must not be empty
         // here.
         var rand = this.random.nextInt(rightCards.size());
-        var cc = BaseGameScreen.playerRegistry.players.get(UserSeat.RIGHT).getCardAt(rand);
+        var cc = BaseGameScreen.playerRegistry.players.get(UserSeat.RIGHT).removeCard(rand);
         BaseGameScreen.playerRegistry.players.get(UserSeat.LEFT).addCard(cc);
         PlayingScreen.dealSeatCards(this.screen, UserSeat.RIGHT, false, null);
         // Only the left redraw carries the follow-up.

@@ -21,7 +21,7 @@ public class EndTurnCallback implements Callback {
     public void onComplete() {
         // The bottom player is activated first, so the clickability refresh that follows sees it
         // active.
-        BaseGameScreen.playerRegistry.players.get(UserSeat.BOTTOM).setActive(true);
+        BaseGameScreen.playerRegistry.players.get(UserSeat.BOTTOM).setHighlighted(true);
 
         this.screen.updateCardClickability();
         PlayingScreen.notifyGameListener(this.screen, this.listener);

@@ -34,7 +34,7 @@ public class EventEndCallback implements Callback {
     public void onComplete() {
         // Returns before any dealer flag changes or dealing once the screen's messageHandler has
         // been cleared.
-        if (playingScreen.messageHandler == null) {
+        if (playingScreen.handler == null) {
             return;
         }
         // Every active seat must have a registered player, or this logging throws

@@ -1,11 +1,11 @@
 package app.game;
 
 import app.common.Callback;
-import e.c.a.a.b_2;
-import e.c.a.a.t;
+import app.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsTracker;
 
 /**
- * Passes a "FEEDBACK CLICKED" t to b_2. The constructor argument is not kept.
+ * Passes a "FEEDBACK CLICKED" AnalyticsEvent to AnalyticsTracker. The constructor argument is not kept.
  */
 public class FeedbackActionCallback implements Callback {
 
@@ -13,7 +13,7 @@ public class FeedbackActionCallback implements Callback {
 
     @Override
     public void onComplete() {
-        t ae = new t("FEEDBACK CLICKED");
-        b_2.s().a(ae);
+        AnalyticsEvent ae = new AnalyticsEvent("FEEDBACK CLICKED");
+        AnalyticsTracker.getInstance().track(ae);
     }
 }

@@ -4,8 +4,8 @@ import android.widget.CompoundButton;
 
 import app.common.SoundManager;
 import com.galsarix.doteenpanchpluslite.HomeScreen;
-import e.c.a.a.b_2;
-import e.c.a.a.t;
+import app.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsTracker;
 
 /**
  * Both directions play the sound and set the info visibility.
@@ -20,10 +20,10 @@ public class GameInfoToggleListener implements CompoundButton.OnCheckedChangeLis
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         SoundManager.getInstance(this.screen).playSound(SoundManager.buttonClickSound);
-        // Only switching the toggle on passes a "Game Info Shown" t to b_2.
+        // Only switching the toggle on passes a "Game Info Shown" AnalyticsEvent to AnalyticsTracker.
         if (isChecked) {
-            var analyticsEvent = new t("Game Info Shown");
-            b_2.s().a(analyticsEvent);
+            var analyticsEvent = new AnalyticsEvent("Game Info Shown");
+            AnalyticsTracker.getInstance().track(analyticsEvent);
         }
         HomeScreen.setAppInfoVisible(this.screen, isChecked);
     }

@@ -9,8 +9,8 @@ import app.cards.GameType;
 import app.cards.RoundLimit;
 import com.galsarix.doteenpanchpluslite.PlayingScreen;
 import dialog.LoadingDialog;
-import e.c.a.a.b_2;
-import e.c.a.a.t;
+import app.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsTracker;
 import ui.GameSelectDialog;
 
 /**
@@ -36,12 +36,12 @@ public class GameLauncher implements GameSelectDialog.GameSelectListener {
         GameState.getInstance().sevenIsHigher = sevensHigher;
         GameState.getInstance().totalRounds = roundLimit;
         GameState.getInstance().gameMode = gameType;
-        t analyticsEvent = new t("Round Played Info");
+        AnalyticsEvent analyticsEvent = new AnalyticsEvent("Round Played Info");
         // Records the round count, the mode, and "HIGHER" or "LOWER" for the sevens rule.
-        analyticsEvent.a("Total Rounds", Integer.valueOf(roundLimit.getRoundCount()));
-        analyticsEvent.a("Game Mode", gameType.getGameType());
-        analyticsEvent.a("Seven's Higher", sevensHigher ? "HIGHER" : "LOWER");
-        b_2.s().a(analyticsEvent);
+        analyticsEvent.put("Total Rounds", Integer.valueOf(roundLimit.getRoundCount()));
+        analyticsEvent.put("Game Mode", gameType.getGameType());
+        analyticsEvent.put("Seven's Higher", sevensHigher ? "HIGHER" : "LOWER");
+        AnalyticsTracker.getInstance().track(analyticsEvent);
         this.host.homeScreen.startActivity(new Intent(this.host.homeScreen, PlayingScreen.class));
         // Called right after startActivity so the switch happens with no transition animation.
         this.host.homeScreen.overridePendingTransition(0, 0);

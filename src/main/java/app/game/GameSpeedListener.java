@@ -7,8 +7,8 @@ import app.common.PrefsHelper;
 import app.common.SoundManager;
 import com.galsarix.doteenpanchpluslite.PlayingScreen;
 import com.galsarix.doteenpanchpluslite.R;
-import e.c.a.a.b_2;
-import e.c.a.a.t;
+import app.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsTracker;
 
 /**
  * Stores the game speed as an animation scale: fast is 0.6, medium 1.0 and slow 1.2.
@@ -25,36 +25,36 @@ public class GameSpeedListener implements RadioGroup.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         SoundManager.getInstance(this.screen).playSound(SoundManager.buttonClickSound);
-        var analyticsEvent = new t("GAME PLAY SPEED");
+        var analyticsEvent = new AnalyticsEvent("GAME PLAY SPEED");
         // The scale multiplies step delays, so fast turns a 1000 ms step into 600 ms.
         switch (checkedId) {
             case R.id.rbSpeedFast: {
                 this.speedLabel.setText("GAME SPEED(FAST)");
                 PrefsHelper.putFloat("GameSpeed", 0.6f);
                 this.screen.animationScale = 0.6f;
-                analyticsEvent.a("VALUE", "FAST");
+                analyticsEvent.put("VALUE", "FAST");
                 break;
             }
             case R.id.rbSpeedMedium: {
                 this.speedLabel.setText("GAME SPEED(MEDIUM)");
                 PrefsHelper.putFloat("GameSpeed", 1.0f);
                 this.screen.animationScale = 1.0f;
-                analyticsEvent.a("VALUE", "MEDIUM");
+                analyticsEvent.put("VALUE", "MEDIUM");
                 break;
             }
             case R.id.rbSpeedSlow: {
                 this.speedLabel.setText("GAME SPEED(SLOW)");
                 PrefsHelper.putFloat("GameSpeed", 1.2f);
                 this.screen.animationScale = 1.2f;
-                analyticsEvent.a("VALUE", "SLOW");
+                analyticsEvent.put("VALUE", "SLOW");
                 break;
             }
             // An unknown id returns early. The label, preference and scale stay unchanged, and the
-            // t is never passed to b_2.
+            // event is never passed to AnalyticsTracker.
             default: {
                 return;
             }
         }
-        b_2.s().a(analyticsEvent);
+        AnalyticsTracker.getInstance().track(analyticsEvent);
     }
 }

@@ -1,11 +1,11 @@
 package app.game;
 
 import app.common.Callback;
-import e.c.a.a.b_2;
-import e.c.a.a.t;
+import app.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsTracker;
 
 /**
- * Passes a "PRIVACY & POLICY CLICKED" t to b_2. The constructor argument is not kept.
+ * Passes a "PRIVACY & POLICY CLICKED" AnalyticsEvent to AnalyticsTracker. The constructor argument is not kept.
  */
 public class PrivacyActionCallback implements Callback {
     public PrivacyActionCallback(PrivacyClickListener privacyClickListener) {
@@ -13,7 +13,7 @@ public class PrivacyActionCallback implements Callback {
 
     @Override
     public void onComplete() {
-        t ae = new t("PRIVACY & POLICY CLICKED");
-        b_2.s().a(ae);
+        AnalyticsEvent ae = new AnalyticsEvent("PRIVACY & POLICY CLICKED");
+        AnalyticsTracker.getInstance().track(ae);
     }
 }

@@ -3,11 +3,11 @@ package app.game;
 import app.common.Callback;
 import app.common.RateListener;
 import com.galsarix.doteenpanchpluslite.PlayingScreen;
-import e.c.a.a.b_2;
-import e.c.a.a.t;
+import app.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsTracker;
 
 /**
- * Both choices pass a "Rate" t to b_2 and then run the stored callback. The PlayingScreen argument
+ * Both choices pass a "Rate" AnalyticsEvent to AnalyticsTracker and then run the stored callback. The PlayingScreen argument
  * is not kept.
  */
 public class RateActionCallback implements RateListener {
@@ -19,20 +19,20 @@ public class RateActionCallback implements RateListener {
 
     @Override
     public void onRateNow() {
-        t analyticsEvent = new t("Rate");
-        analyticsEvent.a("VALUE", "FAILED");
-        analyticsEvent.a("ONCLICK", "FALSE");
-        b_2.s().a(analyticsEvent);
+        AnalyticsEvent analyticsEvent = new AnalyticsEvent("Rate");
+        analyticsEvent.put("VALUE", "FAILED");
+        analyticsEvent.put("ONCLICK", "FALSE");
+        AnalyticsTracker.getInstance().track(analyticsEvent);
         // The callback must not be null, since it runs on either choice.
         this.callback.onComplete();
     }
 
     @Override
     public void onRateLater() {
-        t analyticsEvent = new t("Rate");
-        analyticsEvent.a("VALUE", "SUCCESS");
-        analyticsEvent.a("ONCLICK", "FALSE");
-        b_2.s().a(analyticsEvent);
+        AnalyticsEvent analyticsEvent = new AnalyticsEvent("Rate");
+        analyticsEvent.put("VALUE", "SUCCESS");
+        analyticsEvent.put("ONCLICK", "FALSE");
+        AnalyticsTracker.getInstance().track(analyticsEvent);
         this.callback.onComplete();
     }
 }

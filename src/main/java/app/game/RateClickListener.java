@@ -44,7 +44,7 @@ public class RateClickListener implements View.OnClickListener {
         SoundManager.getInstance(homeScreen).playSound(SoundManager.buttonClickSound);
         // The package name is read at run time from the home screen, not fixed in code. Results go
         // only to RateDialogCallback.
-        DialogHelper.openRateDialog2(
+        DialogHelper.openRateDialog(
                 homeScreen,
                 R.mipmap.ic_launcher,
                 homeScreen.getString(R.string.appTitle),

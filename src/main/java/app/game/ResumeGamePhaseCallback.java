@@ -64,7 +64,7 @@ public class ResumeGamePhaseCallback implements Callback {
             e.printStackTrace();
         }
         CommonUtils.startLog("LoadGame: GamePhaseOnResume").append(GsonFactory.createGson().toJson(gamePhase)).toString();
-        PendingMessageHandler messageHandler = gameScreen.messageHandler;
+        PendingMessageHandler messageHandler = gameScreen.handler;
         if (messageHandler != null) {
             // Posted after 1000 ms whatever phase was read, even a null one. It is skipped only
             // when the handler is gone.
@@ -87,7 +87,7 @@ public class ResumeGamePhaseCallback implements Callback {
             } else if (gamePhase == GameCommand.HANDLE_CARD_EXCHANGE_TURN) {
                 PlayingScreen.scheduleUserTurn(gameScreen, GameState.getInstance().currentCardExchangeUserSeat);
             } else if (gamePhase == GameCommand.GIVE_USER_TURN) {
-                PlayingScreen.scheduleTurnAt(gameScreen, (int) (gameScreen.turnDelay * 1000.0F));
+                PlayingScreen.scheduleTurnAt(gameScreen, (int) (gameScreen.animationScale * 1000.0F));
             } else if (gamePhase == GameCommand.MSG_TURN_NEXT_USER) {
                 PlayingScreen.scheduleTurnAt(gameScreen, GameState.getInstance().currentTurnUserSeat);
             } else if (gamePhase == GameCommand.HANDLE_HAND_WINNER) {

@@ -32,7 +32,7 @@ public class ResumeResponseListener implements GameListener {
             if (PlayingScreen.getLoadingDialog(screen) != null) {
                 LoadingDialog dialog = PlayingScreen.getLoadingDialog(screen);
                 dialog.dismiss();
-                dialog.hideProgress();
+                dialog.applyImmersiveMode();
             }
             // The dialog is closed here even if no restart can be scheduled.
             if (screen.handler != null) {

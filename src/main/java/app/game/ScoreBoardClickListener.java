@@ -20,6 +20,6 @@ public class ScoreBoardClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         SoundManager.getInstance(activity).playSound(SoundManager.buttonClickSound);
-        ScoreBoardActivity.closeActivity(activity);
+        ScoreBoardActivity.finish(activity);
     }
 }

@@ -22,7 +22,7 @@ public class ScoreBoardHandler extends PendingMessageHandler {
     public void handleMessage(Message message) {
         super.handleMessage(message);
         if (message != null && message.what == 100) {
-            ScoreBoardActivity.closeActivity(this.activity);
+            ScoreBoardActivity.finish(this.activity);
         }
     }
 }

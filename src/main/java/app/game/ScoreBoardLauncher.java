@@ -30,7 +30,7 @@ public class ScoreBoardLauncher implements Runnable {
         final Intent launcher = new Intent(screen, ScoreBoardActivity.class);
         launcher.putExtra("FromButtonClick", fromButtonClick);
         launcher.putExtra("EndGame", endGame);
-        screen.startActivityForResult(launcher, MenuAction.ScoreBoard.getRequestCode());
+        screen.startActivityForResult(launcher, MenuAction.ScoreBoard.getCode());
         // Only the entering animation is set; 0 gives the playing screen no exit animation while
         // it stays underneath.
         screen.overridePendingTransition(R.anim.anim_translate_normal_from_right_to_center, 0);

@@ -24,6 +24,6 @@ public class ScoreBoardPlayListener implements View.OnClickListener {
         if (!BaseActivity.isClickAllowed()) return;
         SoundManager.getInstance(activity).playSound(SoundManager.buttonClickSound);
         button.setClickable(false);
-        ScoreBoardActivity.closeFromPlaying(activity);
+        ScoreBoardActivity.closePlaying(activity);
     }
 }

@@ -15,7 +15,7 @@ public class ScoreItemRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Passes the last item's position to f. An empty adapter gives -1.
-        ScoreBoardActivity.getScoreRecycler(activity).f(item.getItemCount() - 1);
+        // Scrolls to the last item's position. An empty adapter gives -1.
+        ScoreBoardActivity.getScoreRecycler(activity).scrollToPosition(item.getItemCount() - 1);
     }
 }

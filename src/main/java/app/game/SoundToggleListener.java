@@ -4,8 +4,8 @@ import android.widget.CompoundButton;
 
 import app.common.PrefsHelper;
 import app.common.SoundManager;
-import e.c.a.a.b_2;
-import e.c.a.a.t;
+import app.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsTracker;
 
 import com.galsarix.doteenpanchpluslite.PlayingScreen;
 
@@ -22,9 +22,9 @@ public class SoundToggleListener implements CompoundButton.OnCheckedChangeListen
 
         // The preference is saved before the SOUNDS event is sent.
         PrefsHelper.putBoolean("SoundsPref", isChecked);
-        t event = new t("SOUNDS");
+        AnalyticsEvent event = new AnalyticsEvent("SOUNDS");
         // VALUE is recorded as the string "ON" or "OFF".
-        event.a("VALUE", isChecked ? "ON" : "OFF");
-        b_2.s().a(event);
+        event.put("VALUE", isChecked ? "ON" : "OFF");
+        AnalyticsTracker.getInstance().track(event);
     }
 }

@@ -1,11 +1,11 @@
 package app.game;
 
 import app.common.Callback;
-import e.c.a.a.b_2;
-import e.c.a.a.t;
+import app.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsTracker;
 
 /**
- * Passes a "TERM & CONDITIONS CLICKED" t to b_2. The constructor argument is not kept.
+ * Passes a "TERM & CONDITIONS CLICKED" AnalyticsEvent to AnalyticsTracker. The constructor argument is not kept.
  */
 public class TermsActionCallback implements Callback {
 
@@ -13,7 +13,7 @@ public class TermsActionCallback implements Callback {
 
     @Override
     public void onComplete() {
-        t ae = new t("TERM & CONDITIONS CLICKED");
-        b_2.s().a(ae);
+        AnalyticsEvent ae = new AnalyticsEvent("TERM & CONDITIONS CLICKED");
+        AnalyticsTracker.getInstance().track(ae);
     }
 }

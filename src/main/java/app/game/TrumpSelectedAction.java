@@ -19,9 +19,9 @@ public class TrumpSelectedAction implements Callback
         // Does nothing once the handler is null.
         if (this.screen.handler != null) {
             String tag = PlayingScreen.TAG;
-            CommonUtils.newBuilder("OnEventEnd: onTrumpSelected=>isTrumpSelected=>").append(GameState.getInstance().isTrumpSelected).toString();
+            CommonUtils.startBuilder("OnEventEnd: onTrumpSelected=>isTrumpSelected=>").append(GameState.getInstance().isTrumpSelected).toString();
             String tag2 = PlayingScreen.TAG;
-            CommonUtils.newBuilder("OnEventEnd: onTrumpSelected=>getTrumpCardSuit=>").append(GameState.getInstance().trumpCardSuit).toString();
+            CommonUtils.startBuilder("OnEventEnd: onTrumpSelected=>getTrumpCardSuit=>").append(GameState.getInstance().trumpCardSuit).toString();
 
             // This delay is a fixed 1500 ms and is not scaled by animationScale like the other
             // delays.

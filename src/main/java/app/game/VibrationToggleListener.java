@@ -4,8 +4,8 @@ import android.widget.CompoundButton;
 
 import app.common.PrefsHelper;
 import app.common.SoundManager;
-import e.c.a.a.b_2;
-import e.c.a.a.t;
+import app.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsTracker;
 
 import com.galsarix.doteenpanchpluslite.PlayingScreen;
 
@@ -21,10 +21,10 @@ public class VibrationToggleListener implements CompoundButton.OnCheckedChangeLi
         SoundManager.getInstance(this.screen).playSound(SoundManager.buttonClickSound);
 
         // The VIBRATION event is sent before the preference is saved.
-        t event = new t("VIBRATION");
+        AnalyticsEvent event = new AnalyticsEvent("VIBRATION");
         // VALUE is recorded as the string "ON" or "OFF".
-        event.a("VALUE", isChecked ? "ON" : "OFF");
-        b_2.s().a(event);
+        event.put("VALUE", isChecked ? "ON" : "OFF");
+        AnalyticsTracker.getInstance().track(event);
 
         PrefsHelper.putBoolean("VibrationPref", isChecked);
     }

@@ -27,14 +27,14 @@ public class PlayerViewHolder {
         winBackground.setBackgroundResource(0);
         winBackground.setImageResource(0);
         nameText.setTypeface(AppStyle.typeface);
-        nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppStyle.scaledSize(20));
+        nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppStyle.scale(20));
 
         ((TextView) userPointView.findViewById(R.id.tvTitleUserHand)).setTypeface(AppStyle.typeface);
-        ((TextView) userPointView.findViewById(R.id.tvTitleUserHand)).setTextSize(TypedValue.COMPLEX_UNIT_PX, AppStyle.scaledSize(13));
+        ((TextView) userPointView.findViewById(R.id.tvTitleUserHand)).setTextSize(TypedValue.COMPLEX_UNIT_PX, AppStyle.scale(13));
         ((TextView) userPointView.findViewById(R.id.tvTitleUserTarget)).setTypeface(AppStyle.typeface);
-        ((TextView) userPointView.findViewById(R.id.tvTitleUserTarget)).setTextSize(TypedValue.COMPLEX_UNIT_PX, AppStyle.scaledSize(13));
+        ((TextView) userPointView.findViewById(R.id.tvTitleUserTarget)).setTextSize(TypedValue.COMPLEX_UNIT_PX, AppStyle.scale(13));
         ((TextView) userPointView.findViewById(R.id.tvTitleUserPoints)).setTypeface(AppStyle.typeface);
-        ((TextView) userPointView.findViewById(R.id.tvTitleUserPoints)).setTextSize(TypedValue.COMPLEX_UNIT_PX, AppStyle.scaledSize(13));
+        ((TextView) userPointView.findViewById(R.id.tvTitleUserPoints)).setTextSize(TypedValue.COMPLEX_UNIT_PX, AppStyle.scale(13));
     }
 
     @SuppressLint("ResourceAsColor")

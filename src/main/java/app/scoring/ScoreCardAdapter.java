@@ -58,9 +58,9 @@ public class ScoreCardAdapter extends RecyclerView.Adapter<ScoreCardAdapter.Roun
         for(int i = 0; i < roundViewHolder.targetTexts.length; i++) {
             roundViewHolder.handTexts[i].setText(String.valueOf(roundScores.get(position).hands[i]));
             roundViewHolder.targetTexts[i].setText(String.valueOf(roundScores.get(position).targets[i]));
-            // Points rely on getSeatFromIndex(i) mapping back to the seat whose ordinal is i,
+            // Points rely on fromIndex(i) mapping back to the seat whose ordinal is i,
             // matching the slots filled in the holder.
-            roundViewHolder.pointsTexts[i].setText(String.valueOf(roundScores.get(position).getPoints(UserSeat.getSeatFromIndex(i))));
+            roundViewHolder.pointsTexts[i].setText(String.valueOf(roundScores.get(position).getPoints(UserSeat.fromIndex(i))));
         }
     }
 
@@ -80,7 +80,7 @@ public class ScoreCardAdapter extends RecyclerView.Adapter<ScoreCardAdapter.Roun
             super(itemView);
             roundText = (TextView) itemView.findViewById(R.id.tvRound);
             // The scaled size is passed as raw pixels.
-            roundText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppStyle.scaledSize(18));
+            roundText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppStyle.scale(18));
             roundText.setTypeface(AppStyle.typeface);
 
             // Views are stored at seat ordinals. With three slots, BOTTOM, LEFT and RIGHT must
@@ -129,13 +129,13 @@ public class ScoreCardAdapter extends RecyclerView.Adapter<ScoreCardAdapter.Roun
 
             // Only the slots filled above are styled, one per seat in the current mode.
             for(int i = 0; i < targetTexts.length; i++) {
-                handTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, AppStyle.scaledSize(18));
+                handTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, AppStyle.scale(18));
                 handTexts[i].setTypeface(AppStyle.typeface);
 
-                targetTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, AppStyle.scaledSize(18));
+                targetTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, AppStyle.scale(18));
                 targetTexts[i].setTypeface(AppStyle.typeface);
 
-                pointsTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, AppStyle.scaledSize(18));
+                pointsTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, AppStyle.scale(18));
                 pointsTexts[i].setTypeface(AppStyle.typeface);
             }
         }

@@ -1,19 +1,6 @@
 package app.util;
 
-import android.os.IInterface;
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.util.Log;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import e.c.a.c.g_2;
-import e.d.b.a.b.d.d_2;
-import e.d.b.a.e.a.FS;
-import e.d.b.a.e.a.GS;
-import e.d.b.a.e.a.Js;
-
-import java.util.concurrent.Executor;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -25,35 +12,10 @@ public class CommonUtils {
         return stringBuilder.toString();
     }
 
-    public static int computeTotal3(int a, int b, int c, int d) {
-        // Sums b, c and d with the result of g_2.a(a). The value a is not added directly.
-        return b + g_2.a(a) + c + d;
-    }
-
     public static int sumLengthPlus(Object obj, int extra) {
         // String.valueOf turns null into "null", so sumLengthPlus(null, 1) gives 5 and
         // sumLengthPlus(123, 2) gives 5.
         return String.valueOf(obj).length() + extra;
-    }
-
-    public static RemoteException createRemoteException(String str, Throwable th) {
-        // The message and cause go only to d_2.c. The returned exception carries neither.
-        d_2.c(str, th);
-        return new RemoteException();
-    }
-
-    public static e.d.b.a.c.a_2 parseInterfaceParcel(Parcel parcel) {
-        e.d.b.a.c.a_2 asInterface = e.d.b.a.c.a_2.a_3.a(parcel.readStrongBinder());
-        // The parcel is recycled here, so callers must not touch it after this returns.
-        parcel.recycle();
-        return asInterface;
-    }
-
-    public static Js createTasks(Object task, Executor executor, String log) {
-        Js tasks = new Js<>(task, executor);
-        // The new Js instance is handed to d_2.a with the log string before it is returned.
-        d_2.a(tasks, log);
-        return tasks;
     }
 
     public static String makeText(int i, String a, int id) {
@@ -71,11 +33,6 @@ public class CommonUtils {
 
     public static String makeText(int i, String a, String b, String c) {
         return new StringBuilder(i).append(a).append(b).append(c).toString();
-    }
-
-    public static String newStringBuilder(RecyclerView recyclerView, StringBuilder stringBuilder) {
-        stringBuilder.append(recyclerView.l());
-        return stringBuilder.toString();
     }
 
     public static String getPositionDescName(XmlPullParser parser, StringBuilder stringBuilder, String str) {
@@ -128,12 +85,9 @@ public class CommonUtils {
         return new StringBuilder().append(str);
     }
 
-    public static void transactWithInterface(FS binder, IInterface iInterface, int code) {
-        // The data parcel comes from the binder, the interface is written into it, and only then
-        // is the call made with code.
-        Parcel data = binder.a();
-        GS.a(data, iInterface);
-        binder.b(code, data);
+    // The log lines in app/game call startBuilder under this name.
+    public static StringBuilder startLog(String str) {
+        return startBuilder(str);
     }
 
     public static void log(String message, Object value, String tag) {

@@ -103,7 +103,7 @@ public class HelpScreen extends BaseActivity {
 
             tvPosition =  convertView.findViewById(R.id.tvPositionIndex);
 
-            tvPosition.setTypeface(AppStyle.appTypeface);
+            tvPosition.setTypeface(AppStyle.typeface);
             // The size is in pixels from AppStyle.scale, not scaled-pixel units, so it follows
             // AppStyle's scaling rather than the system font setting.
             tvPosition.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppStyle.scale(16));
@@ -114,7 +114,7 @@ public class HelpScreen extends BaseActivity {
 
             tvDescription =  convertView.findViewById(R.id.tvDescription);
 
-            tvDescription.setTypeface(AppStyle.appTypeface);
+            tvDescription.setTypeface(AppStyle.typeface);
             tvDescription.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppStyle.scale(16));
             tvDescription.setText(items.get(position));
 
@@ -141,7 +141,7 @@ public class HelpScreen extends BaseActivity {
         setContentView(R.layout.activity_help_screen);
 
         TextView tvTitle= findViewById(R.id.tvTitle);
-        tvTitle.setTypeface(AppStyle.appTypeface);
+        tvTitle.setTypeface(AppStyle.typeface);
         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppStyle.scale(32));
 
 

@@ -53,16 +53,16 @@ public class HomeScreen extends BaseActivity {
 
             TextView tvAppName = (TextView) homeScreen.appInfoLayout.findViewById(R.id.tvAppName);
             tvAppName.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((float) AppStyle.scale(15)));
-            tvAppName.setTypeface(AppStyle.appTypeface);
+            tvAppName.setTypeface(AppStyle.typeface);
             tvAppName.setText(R.string.appTitle);
             TextView tvVersionName = (TextView) homeScreen.appInfoLayout.findViewById(R.id.tvVersionName);
             tvVersionName.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((float) AppStyle.scale(15)));
-            tvVersionName.setTypeface(AppStyle.appTypeface);
+            tvVersionName.setTypeface(AppStyle.typeface);
 
             tvVersionName.setText(String.format("%s%s", "Version : ", "1.0.0"));
             TextView tvDeveloperName = (TextView) homeScreen.appInfoLayout.findViewById(R.id.tvDeveloperName);
             tvDeveloperName.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((float) AppStyle.scale(15)));
-            tvDeveloperName.setTypeface(AppStyle.appTypeface);
+            tvDeveloperName.setTypeface(AppStyle.typeface);
 
             tvDeveloperName.setText(String.format("%s%s", "Developed By : ", homeScreen.getString(R.string.developerName)));
             if (isVisible) {
@@ -92,7 +92,7 @@ public class HomeScreen extends BaseActivity {
         Button btnStartGame=findViewById(R.id.btnStartGame);
 
         btnStartGame.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((float) AppStyle.scale(19)));
-        btnStartGame.setTypeface(AppStyle.appTypeface);
+        btnStartGame.setTypeface(AppStyle.typeface);
         btnStartGame.setText("START GAME");
 
         ((Button) findViewById(R.id.btnRestartGame)).setOnClickListener(new ResumeGameClickListener(this));
@@ -101,7 +101,7 @@ public class HomeScreen extends BaseActivity {
         Button btnResume=findViewById(R.id.btnRestartGame);
 
         btnResume.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((float) AppStyle.scale(16)));
-        btnResume.setTypeface(AppStyle.appTypeface);
+        btnResume.setTypeface(AppStyle.typeface);
         btnResume.setText("RESUME GAME");
 
 

@@ -49,8 +49,8 @@ import app.scoring.ScoreCardDataManager;
 import codes.RequestCode;
 import codes.ResultCode;
 import dialog.LoadingDialog;
-import engine.tracking.analytics.events.AnalyticsEvent;
-import engine.tracking.analytics.events.AnalyticsTracker;
+import app.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsTracker;
 import engine.ui.common.AppDialog;
 import app.common.BaseActivity;
 import app.common.Callback;
@@ -201,26 +201,26 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         }
         TextView totalPlayers = screen.findViewById(R.id.tvTotalPlayers);
         totalPlayers.setText(String.format("Total Players :- %s", PlayerRegistry.userDataMap.size()));
-        totalPlayers.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppStyle.scaledSize(16));
+        totalPlayers.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppStyle.scale(16));
         totalPlayers.setTypeface(AppStyle.typeface);
         TextView totalRounds = screen.findViewById(R.id.tvTotalRounds);
-        totalRounds.setText(String.format("Total Round :- %s", GameState.getInstance().getRoundConfig().getTotalRounds()));
-        totalRounds.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppStyle.scaledSize(16));
+        totalRounds.setText(String.format("Total Round :- %s", GameState.getInstance().getTotalRounds().getRoundCount()));
+        totalRounds.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppStyle.scale(16));
         totalRounds.setTypeface(AppStyle.typeface);
         TextView trumpText = screen.findViewById(R.id.tvTrumpIs);
-        trumpText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppStyle.scaledSize(16));
+        trumpText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppStyle.scale(16));
         trumpText.setTypeface(AppStyle.typeface);
         trumpText.setVisibility(View.VISIBLE);
         // All texts are rebuilt from current state on each call. Without a trump, the NULL suit's
         // name is shown in parentheses.
         trumpText.setText(GameState.getInstance().isTrumpSelected
-                ? String.format("Trump is :- %s", GameState.getInstance().trumpCardSuit.getDisplayName())
-                : String.format("Trump is :- (%s)", CardSuit.NULL.getDisplayName()));
+                ? String.format("Trump is :- %s", GameState.getInstance().trumpCardSuit.getTitle())
+                : String.format("Trump is :- (%s)", CardSuit.NULL.getTitle()));
         TextView sevensText = screen.findViewById(R.id.tvSevensHigherIs);
-        sevensText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppStyle.scaledSize(16));
+        sevensText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppStyle.scale(16));
         sevensText.setTypeface(AppStyle.typeface);
         sevensText.setVisibility(View.VISIBLE);
-        sevensText.setText(GameState.getInstance().sevensHigherEnabled ? "Seven's are :- Higher" : "Seven's are :- Lower");
+        sevensText.setText(GameState.getInstance().sevenIsHigher ? "Seven's are :- Higher" : "Seven's are :- Lower");
         screen.updateCurrentRoundText();
     }
 
@@ -246,7 +246,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
             return;
         }
         GameState state = GameState.getInstance();
-        state.currentRound++;
+        state.currentRoundNumber++;
         state.isBottomUserTurn = false;
         state.isTrumpSelected = false;
         state.trumpCardSuit = CardSuit.NULL;
@@ -354,20 +354,20 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
             return;
         }
         GameState.getInstance().isBottomUserTurn = false;
-        RoundScore roundScore = new RoundScore(GameState.getInstance().currentRound);
+        RoundScore roundScore = new RoundScore(GameState.getInstance().currentRoundNumber);
         for(UserSeat seat : UserSeat.getActiveSeats())
         {
             int ordinal = seat.ordinal();
             roundScore.targets[ordinal] = PlayerRegistry.userDataMap.get(seat).target;
             roundScore.hands[ordinal] = PlayerRegistry.userDataMap.get(seat).hands;
-            roundScore.extraHands[ordinal] = PlayerRegistry.userDataMap.get(seat).getExtraHands();
-            actionRouter.extraHands[ordinal] = PlayerRegistry.userDataMap.get(seat).getExtraHands();
+            roundScore.points[ordinal] = PlayerRegistry.userDataMap.get(seat).getRemainingHands();
+            actionRouter.extraHands[ordinal] = PlayerRegistry.userDataMap.get(seat).getRemainingHands();
             actionRouter.totalHands[ordinal] += PlayerRegistry.userDataMap.get(seat).hands;
             actionRouter.totalTargets[ordinal] += PlayerRegistry.userDataMap.get(seat).target;
-            actionRouter.totalExtraHands[ordinal] += PlayerRegistry.userDataMap.get(seat).getExtraHands();
+            actionRouter.totalPoints[ordinal] += PlayerRegistry.userDataMap.get(seat).getRemainingHands();
         }
-        actionRouter.roundScores.add(roundScore);
-        openScoreBoard(false, GameState.getInstance().isGameOver());
+        actionRouter.scoreDataList.add(roundScore);
+        openScoreBoard(false, GameState.getInstance().isLastRound());
     }
 
     public final void doForCardExchange()
@@ -378,7 +378,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         }
         // The exchange is flagged as running before BOTTOM's exchange turn starts; giveUserTurn
         // clears the flag.
-        GameState.getInstance().isCardExchangeRunning = true;
+        GameState.getInstance().exchangingCards = true;
         startCardExchangeTurn(BOTTOM);
     }
 
@@ -399,7 +399,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
                 {
                     return;
                 }
-                SoundManager.getInstance(PlayingScreen.this).playSound(SoundManager.cardDealSound);
+                SoundManager.getInstance(PlayingScreen.this).playSound(SoundManager.cardDistributeSound);
                 rearrangeBottomCards(new BottomStarterCallback(PlayingScreen.this, flowCallback));
                 return;
             }
@@ -409,7 +409,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
                 {
                     return;
                 }
-                SoundManager.getInstance(PlayingScreen.this).playSound(SoundManager.cardDealSound);
+                SoundManager.getInstance(PlayingScreen.this).playSound(SoundManager.cardDistributeSound);
                 rearrangeRobotCards(RIGHT, false, new RightStarterCallback(PlayingScreen.this, flowCallback));
             }
             else
@@ -418,7 +418,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
                 {
                     return;
                 }
-                SoundManager.getInstance(PlayingScreen.this).playSound(SoundManager.cardDealSound);
+                SoundManager.getInstance(PlayingScreen.this).playSound(SoundManager.cardDistributeSound);
                 rearrangeRobotCards(LEFT, false, new LeftStarterCallback(PlayingScreen.this, flowCallback));
             }
         }
@@ -430,7 +430,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
                 {
                     return;
                 }
-                SoundManager.getInstance(PlayingScreen.this).playSound(SoundManager.cardDealSound);
+                SoundManager.getInstance(PlayingScreen.this).playSound(SoundManager.cardDistributeSound);
                 rearrangeBottomCards(new BottomStarterTwoPlayerCallback(PlayingScreen.this, flowCallback));
                 return;
             }
@@ -438,7 +438,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
             {
                 return;
             }
-            SoundManager.getInstance(PlayingScreen.this).playSound(SoundManager.cardDealSound);
+            SoundManager.getInstance(PlayingScreen.this).playSound(SoundManager.cardDistributeSound);
             rearrangeRobotCards(RIGHT, false, new RightStarterTwoPlayerCallback(PlayingScreen.this, flowCallback));
         }
     }
@@ -464,7 +464,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         CardView winningCard = null;
         for(UserSeat seat : centerCards.keySet())
         {
-            if(winningCard != null && !CardView.isBeatenBy(winningCard, centerCards.get(seat)))
+            if(winningCard != null && !CardView.canBeat(winningCard, centerCards.get(seat)))
             {
                 continue;
             }
@@ -517,8 +517,8 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
     public final void updateCurrentRoundText()
     {
         TextView currentRound = findViewById(R.id.tvCurrentRound);
-        currentRound.setText(String.format("Current Round :- %s", GameState.getInstance().currentRound));
-        currentRound.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppStyle.scaledSize(16));
+        currentRound.setText(String.format("Current Round :- %s", GameState.getInstance().currentRoundNumber));
+        currentRound.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppStyle.scale(16));
         currentRound.setTypeface(AppStyle.typeface);
     }
 
@@ -593,7 +593,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
     /**
      * Positions for the centered row used by rearrangeRobotCards with isCentered and by
      * showTakeCardFromSide. X comes back when fLeft is true, otherwise one Y per card:
-     * frmCenterTenCards' top plus scaledSize(12).
+     * frmCenterTenCards' top plus scale(12).
      */
     public final ArrayList<Float> getTopCardPositions(int totalCards, boolean fLeft)
     {
@@ -640,7 +640,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
             findViewById(R.id.frmCenterTenCards).getLocationInWindow(bounds);
             for(int i = 0; i < totalCards; i++)
             {
-                positions.add((float) (AppStyle.scaledSize(12) + bounds[1]));
+                positions.add((float) (AppStyle.scale(12) + bounds[1]));
             }
         }
         return positions;
@@ -656,7 +656,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         {
             return;
         }
-        GameState.getInstance().isCardExchangeRunning = false;
+        GameState.getInstance().exchangingCards = false;
         for(UserSeat seat : UserSeat.getActiveSeats())
         {
             if(PlayerRegistry.userDataMap.get(seat).target == 5 || PlayerRegistry.userDataMap.get(seat).target == 8)
@@ -734,10 +734,10 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
 
         titleSelectCardFrom = findViewById(R.id.tvTitleSelectCardFrom);
         titleSelectCardFrom.setVisibility(View.VISIBLE);
-        titleSelectCardFrom.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppStyle.scaledSize(22));
+        titleSelectCardFrom.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppStyle.scale(22));
         titleSelectCardFrom.setTypeface(AppStyle.typeface);
 
-        int buttonSize = AppStyle.scaledSize(40);
+        int buttonSize = AppStyle.scale(40);
         // The margin is an eighth of the button size, using integer division: 40 gives 5 and 50
         // gives 6.
         int paddingPixels = buttonSize * 5 / 40;
@@ -780,31 +780,31 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
             FrameLayout.LayoutParams centerLeftParams =(FrameLayout.LayoutParams) findViewById(R.id.ivThrownCardCenterLeftUser).getLayoutParams();
             centerLeftParams.width = historySize[0];
             centerLeftParams.height = historySize[1];
-            centerLeftParams.rightMargin = AppStyle.scaledSize(65);
+            centerLeftParams.rightMargin = AppStyle.scale(65);
             centerLeftParams.topMargin = 0;
-            centerLeftParams.bottomMargin = AppStyle.scaledSize(30);
+            centerLeftParams.bottomMargin = AppStyle.scale(30);
 
             FrameLayout.LayoutParams centerRightParams =(FrameLayout.LayoutParams) findViewById(R.id.ivThrownCardCenterRightUser).getLayoutParams();
             centerRightParams.width = historySize[0];
             centerRightParams.height = historySize[1];
-            centerRightParams.leftMargin = AppStyle.scaledSize(65);
+            centerRightParams.leftMargin = AppStyle.scale(65);
             centerRightParams.topMargin = 0;
-            centerRightParams.bottomMargin = AppStyle.scaledSize(30);
+            centerRightParams.bottomMargin = AppStyle.scale(30);
         }
         else
         {
             FrameLayout.LayoutParams centerBottomParams =(FrameLayout.LayoutParams) findViewById(R.id.ivThrownCardCenterBottomUser).getLayoutParams();
             centerBottomParams.width = historySize[0];
             centerBottomParams.height = historySize[1];
-            centerBottomParams.rightMargin = AppStyle.scaledSize(40);
-            centerBottomParams.bottomMargin = AppStyle.scaledSize(30);
+            centerBottomParams.rightMargin = AppStyle.scale(40);
+            centerBottomParams.bottomMargin = AppStyle.scale(30);
             centerBottomParams.topMargin = 0;
 
             FrameLayout.LayoutParams centerRightParams =(FrameLayout.LayoutParams) findViewById(R.id.ivThrownCardCenterRightUser).getLayoutParams();
             centerRightParams.width = historySize[0];
             centerRightParams.height = historySize[1];
-            centerRightParams.leftMargin = AppStyle.scaledSize(40);
-            centerRightParams.bottomMargin = AppStyle.scaledSize(30);
+            centerRightParams.leftMargin = AppStyle.scale(40);
+            centerRightParams.bottomMargin = AppStyle.scale(30);
             centerRightParams.topMargin = 0;
         }
         // The handlers are created last, just before the final loadSavedGame. Throughout this
@@ -843,7 +843,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         // The bottom name is read from preferences again on every resume. Queued work is flushed
         // before ResumeGameRunnable is posted, and that 1000 ms delay is not multiplied by
         // animationScale.
-        PlayerRegistry.userDataMap.get(BOTTOM).setUserName(PrefsHelper.get("UserName", "Guest"));
+        PlayerRegistry.userDataMap.get(BOTTOM).setUserName(PrefsHelper.getString("UserName", "Guest"));
         if(handler != null)
         {
             handler.flushQueue();
@@ -1227,7 +1227,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
                 playingScreen.findViewById(R.id.ChatViewBottomUser),
                 playingScreen.findViewById(R.id.tvChatMessageBottomUser),
                 playingScreen.bottomTouchListener);
-        dataUserBottom.setUserName(PrefsHelper.get("UserName", "Guest"));
+        dataUserBottom.setUserName(PrefsHelper.getString("UserName", "Guest"));
 
         PlayerData dataUserRight = new PlayerData(playingScreen,
                 RIGHT,
@@ -1426,7 +1426,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
             View.OnClickListener selectListener = new CardSelectListener(PlayingScreen.this, callback);
             TextView titleTrump = findViewById(R.id.tvTitleTrumpContainer);
             titleTrump.setTypeface(AppStyle.typeface);
-            titleTrump.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppStyle.scaledSize(26));
+            titleTrump.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppStyle.scale(26));
             ImageView imgSpade = findViewById(R.id.ivTrumpSpade);
             imgSpade.setTag(CardSuit.SPADE);
             imgSpade.setOnClickListener(selectListener);
@@ -1974,7 +1974,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
 
     /**
      * X values gather around a point a quarter of the seat layout's width in from its left edge,
-     * margin = scaledSize(5) apart. With margin 10, four cards get -15, -5, 5, 15 and three get
+     * margin = scale(5) apart. With margin 10, four cards get -15, -5, 5, 15 and three get
      * -10, 0, 10 around that point. BOTTOM uses the bottom-row layout instead.
      */
     public ArrayList<Float> getRobotCardPositions(UserSeat fSeat, int totalCards, boolean fLeft)
@@ -1988,7 +1988,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         int[] boundsParent = new int[2];
         PlayerRegistry.userDataMap.get(fSeat).rootLayout.getLocationInWindow(boundsParent);
         boundsParent[0] = (int)(boundsParent[0] + ((float) PlayerRegistry.userDataMap.get(fSeat).rootLayout.getWidth()/4));
-        int margin = AppStyle.scaledSize(5);
+        int margin = AppStyle.scale(5);
         float totalLength = ((float)margin/2);
         if(fLeft)
         {
@@ -2017,8 +2017,8 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         else
         {
             // Every card gets the same Y: layout top + layout height - half the height of a card
-            // at scale 0.4 + scaledSize(5).
-            int y = boundsParent[1] + (PlayerRegistry.userDataMap.get(fSeat).rootLayout.getHeight() - (cardHeight/2)) + AppStyle.scaledSize(5);
+            // at scale 0.4 + scale(5).
+            int y = boundsParent[1] + (PlayerRegistry.userDataMap.get(fSeat).rootLayout.getHeight() - (cardHeight/2)) + AppStyle.scale(5);
             boundsParent[1] = y;
             for(int i=0; i<totalCards; i++)
             {
@@ -2034,10 +2034,10 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         if(backgroundImage == null)
         {
             backgroundImage = new ImageView(this);
-            int padding = AppStyle.scaledSize(7);
+            int padding = AppStyle.scale(7);
             backgroundImage.setPadding(padding, padding , padding, padding);
             backgroundImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            int size = AppStyle.scaledSize(60);
+            int size = AppStyle.scale(60);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(size, size);
             FrameLayout frameLayout = findViewById(R.id.frmCards);
             frameLayout.addView(backgroundImage, params);
@@ -2168,7 +2168,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
                             RobotCards.heartSixteen = CardView.createReference(this, "h-16");
                         }
                         boolean sevenHigher = GameState.getInstance().isSevenHigher();
-                        Collections.sort(ownCardList, CardView.SECONDARY_COMPARATOR);
+                        Collections.sort(ownCardList, CardView.TRUMP_RANK_COMPARATOR);
                         ArrayList<CardView> hearts = new ArrayList<>();
                         ArrayList<CardView> spades = new ArrayList<>();
                         ArrayList<CardView> diamonds = new ArrayList<>();
@@ -2457,7 +2457,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
                                     chosenCard = ownCardList.get(0);
                                     break selection;
                                 }
-                                Collections.sort(suitCards, CardView.SECONDARY_COMPARATOR);
+                                Collections.sort(suitCards, CardView.TRUMP_RANK_COMPARATOR);
                             }
                             else
                             {
@@ -2558,7 +2558,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
                             boolean secondBeatsFirst = false;
                             for (UserSeat place : seatCards2.keySet())
                             {
-                                secondBeatsFirst = winningCard != null && CardView.isBeatenBy(winningCard, seatCards2.get(place));
+                                secondBeatsFirst = winningCard != null && CardView.canBeat(winningCard, seatCards2.get(place));
                                 if (secondBeatsFirst || winningCard == null)
                                 {
                                     winningCard = seatCards2.get(place);
@@ -2812,33 +2812,33 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         // default 1.0 becomes 1.2 or 1.1.
         if(!isViewOnly && isGameOver)
         {
-            PrefsHelper.put("TotalGamesPlayed", PrefsHelper.get("TotalGamesPlayed", 0) + 1);
+            PrefsHelper.putInt("TotalGamesPlayed", PrefsHelper.getInt("TotalGamesPlayed", 0) + 1);
             float currentLevel;
             float levelIncrement;
             // The game counts as won when BOTTOM is first in actionRouter's ranking.
-            if(actionRouter.getRanking().get(0) == BOTTOM)
+            if(actionRouter.getWinnersBySeatIndexes().get(0) == BOTTOM)
             {
-                PrefsHelper.put("TotalGamesWon", PrefsHelper.get("TotalGamesWon", 0) + 1);
-                currentLevel = PrefsHelper.get("UserGameLevel", 1.0f);
+                PrefsHelper.putInt("TotalGamesWon", PrefsHelper.getInt("TotalGamesWon", 0) + 1);
+                currentLevel = PrefsHelper.getFloat("UserGameLevel", 1.0f);
                 levelIncrement = 0.2f;
             }
             else
             {
-                currentLevel = PrefsHelper.get("UserGameLevel", 1.0f);
+                currentLevel = PrefsHelper.getFloat("UserGameLevel", 1.0f);
                 levelIncrement = 0.1f;
             }
-            PrefsHelper.put("UserGameLevel", currentLevel + levelIncrement);
+            PrefsHelper.putFloat("UserGameLevel", currentLevel + levelIncrement);
         }
         if(progressDialog != null)
         {
             progressDialog.dismiss();
             progressDialog.applyImmersiveMode();
         }
-        if(ScoreBoardActivity.uiHandler != null)
+        if(ScoreBoardActivity.scoreHandler != null)
         {
             Message message = new Message();
             message.what = 100;
-            ScoreBoardActivity.uiHandler.sendMessage(message);
+            ScoreBoardActivity.scoreHandler.sendMessage(message);
         }
         if(handler != null)
         {
@@ -3227,7 +3227,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         for(int i = 0; i < size; i++)
         {
             if(playedCards.get(i).getCardRank() == card.getCardRank()
-                    && playedCards.get(i).getCardSuit().getId() == card.getCardSuit().getId())
+                    && playedCards.get(i).getCardSuit().getValue() == card.getCardSuit().getValue())
             {
                 index = i;
                 break;
@@ -3273,40 +3273,40 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
             BannerAdManager.showBanner(adListener);
         }
         Button leaveButton = findViewById(R.id.btnLeavePlaying);
-        leaveButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppStyle.scaledSize(18));
+        leaveButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppStyle.scale(18));
         leaveButton.setTypeface(AppStyle.typeface);
         leaveButton.setOnClickListener(new ExitClickListener(PlayingScreen.this));
         TextView soundTitle = findViewById(R.id.tvTitleSound);
-        soundTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppStyle.scaledSize(18));
+        soundTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppStyle.scale(18));
         soundTitle.setTypeface(AppStyle.typeface);
         Switch soundSwitch = findViewById(R.id.rbSound);
         // Each listener is removed before setChecked and put back after, because setChecked fires
         // the change listener.
         soundSwitch.setOnCheckedChangeListener(null);
-        soundSwitch.setChecked(PrefsHelper.get("SoundsPref", true));
+        soundSwitch.setChecked(PrefsHelper.getBoolean("SoundsPref", true));
         soundSwitch.setOnCheckedChangeListener(new SoundToggleListener(PlayingScreen.this));
         TextView vibrationTitle = findViewById(R.id.tvTitleVibration);
-        vibrationTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppStyle.scaledSize(18));
+        vibrationTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppStyle.scale(18));
         vibrationTitle.setTypeface(AppStyle.typeface);
         Switch vibrationSwitch = findViewById(R.id.rbVibration);
         vibrationSwitch.setOnCheckedChangeListener(null);
-        vibrationSwitch.setChecked(PrefsHelper.get("VibrationPref", true));
+        vibrationSwitch.setChecked(PrefsHelper.getBoolean("VibrationPref", true));
         vibrationSwitch.setOnCheckedChangeListener(new VibrationToggleListener(PlayingScreen.this));
         TextView tableColorTitle = findViewById(R.id.tvTextTableColor);
-        tableColorTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppStyle.scaledSize(20));
+        tableColorTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppStyle.scale(20));
         tableColorTitle.setTypeface(AppStyle.typeface);
         RadioGroup tableColorGroup = findViewById(R.id.rgpTableColor);
         tableColorGroup.setOnCheckedChangeListener(null);
         applyTableColor(true);
         tableColorGroup.setOnCheckedChangeListener(new TableColorListener(PlayingScreen.this));
         TextView gameSpeedTitle = findViewById(R.id.tvTextGameSpeed);
-        gameSpeedTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppStyle.scaledSize(20));
+        gameSpeedTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppStyle.scale(20));
         gameSpeedTitle.setTypeface(AppStyle.typeface);
         RadioGroup gameSpeedGroup = findViewById(R.id.rgpGameSpeed);
         gameSpeedGroup.setOnCheckedChangeListener(null);
         // animationScale is reloaded from "GameSpeed". The radio buttons match only the exact
         // values 1.2, 1.0 and 0.6; any other stored value leaves none checked.
-        animationScale = PrefsHelper.get("GameSpeed", 1.0f);
+        animationScale = PrefsHelper.getFloat("GameSpeed", 1.0f);
         float gameSpeed = animationScale;
         if(gameSpeed == 1.2f)
         {
@@ -3325,15 +3325,15 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         }
         gameSpeedGroup.setOnCheckedChangeListener(new GameSpeedListener(PlayingScreen.this, gameSpeedTitle));
         Button feedbackButton = findViewById(R.id.btnFeedBack);
-        feedbackButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppStyle.scaledSize(18));
+        feedbackButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppStyle.scale(18));
         feedbackButton.setTypeface(AppStyle.typeface);
         feedbackButton.setOnClickListener(new FeedbackClickListener(PlayingScreen.this));
         Button privacyButton = findViewById(R.id.btnPrivacyPolicy);
-        privacyButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppStyle.scaledSize(18));
+        privacyButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppStyle.scale(18));
         privacyButton.setTypeface(AppStyle.typeface);
         privacyButton.setOnClickListener(new PrivacyClickListener(PlayingScreen.this));
         Button termsButton = findViewById(R.id.btnTermAndConditions);
-        termsButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppStyle.scaledSize(18));
+        termsButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppStyle.scale(18));
         termsButton.setTypeface(AppStyle.typeface);
         termsButton.setVisibility(View.GONE);
         termsButton.setOnClickListener(new TermsClickListener(PlayingScreen.this));
@@ -3349,7 +3349,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         boolean isLoaded = true;
         if(isResumeGame)
         {
-            String resumeData = PrefsHelper.get("ResumeGameData", null);
+            String resumeData = PrefsHelper.getString("ResumeGameData", null);
             if(resumeData != null && !resumeData.isEmpty())
             {
                 try
@@ -3416,11 +3416,11 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
                 {
                     object.put("KeyCenterCardsHistory", GsonFactory.createGson().toJson(gameSettings));
                 }
-                PrefsHelper.put("ResumeGameData", object.toString());
+                PrefsHelper.putString("ResumeGameData", object.toString());
             }
             else
             {
-                PrefsHelper.put("ResumeGameData", null);
+                PrefsHelper.putString("ResumeGameData", null);
             }
         }
         catch (JSONException ex)
@@ -3518,7 +3518,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
     {
         // Stored codes are 0 for red, 1 for blue and 3 for purple; 2 and any other value give
         // green. With checkRadio false only the background changes.
-        int tableColor = PrefsHelper.get("TableColor", 2);
+        int tableColor = PrefsHelper.getInt("TableColor", 2);
         int radioId;
         if(tableColor == 0)
         {

@@ -19,8 +19,8 @@ import app.game.ScoreRowCallback;
 import app.scheduling.PendingMessageHandler;
 import app.scoring.PlayerViewHolder;
 import app.scoring.ScoreCardAdapter;
-import e.c.a.a.b_2;
-import e.c.a.a.t;
+import app.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsTracker;
 import menu.GameAction;
 
 import android.annotation.SuppressLint;
@@ -98,10 +98,10 @@ public class ScoreBoardActivity extends BaseActivity
 		{
 			// Only the first entry of the winners list is used; an empty list would throw here.
 			winner = CardTable.actionRouter.getWinnersBySeatIndexes().get(0);
-			t event = new t("Game Completed");
-			event.a("GameMode", GameState.getInstance().gameMode.getGameType());
-			event.a("Winner", winner.ordinal());
-			b_2.s().a(event);
+			AnalyticsEvent event = new AnalyticsEvent("Game Completed");
+			event.put("GameMode", GameState.getInstance().gameMode.getGameType());
+			event.put("Winner", winner.ordinal());
+			AnalyticsTracker.getInstance().track(event);
 		}
 		else
 		{
@@ -123,14 +123,14 @@ public class ScoreBoardActivity extends BaseActivity
 		for (UserSeat seat : UserSeat.getActiveSeats())
 		{
 			userViews.get(seat).setName(
-					CardTable.gameState.players.get(seat).getName().toUpperCase());
+					CardTable.gameState.userDataMap.get(seat).getUserName().toUpperCase());
 			userViews.get(seat).setWinner(this, seat == winner);
 		}
 
 		ScoreCardAdapter adapter = new ScoreCardAdapter(this, CardTable.actionRouter, winner);
 
 		LinearLayoutManager manager = new LinearLayoutManager(this);
-		manager.j(LinearLayoutManager.VERTICAL);
+		manager.setOrientation(LinearLayoutManager.VERTICAL);
 		scoreRecycler = findViewById(R.id.recyclerViewScoreBoard);
 		scoreRecycler.setLayoutManager(manager);
 		scoreRecycler.setAdapter(adapter);
@@ -411,8 +411,8 @@ public class ScoreBoardActivity extends BaseActivity
 					}
 					else
 					{
-						t event = new t("TOTAL CLICKS REACHED PER DAY");
-						b_2.s().a(event);
+						AnalyticsEvent event = new AnalyticsEvent("TOTAL CLICKS REACHED PER DAY");
+						AnalyticsTracker.getInstance().track(event);
 					}
 				}
 				else
@@ -430,25 +430,25 @@ public class ScoreBoardActivity extends BaseActivity
 
 	public final void showInterstitialAd(int count)
 	{
-		t event = new t("Advertisement Data");
-		event.a("PROVIDER", "ADMOB-INTERSTITIAL");
+		AnalyticsEvent event = new AnalyticsEvent("Advertisement Data");
+		event.put("PROVIDER", "ADMOB-INTERSTITIAL");
 		// The callback is installed before the holder check, so it is replaced even when no ad is
 		// requested.
 		InterstitialAdManager.listener = new ScoreRowCallback(this, event, count);
 
-		if (AppStyle.adHolder == null)
+		if (AppStyle.interstitialAd == null)
 		{
 			return;
 		}
 		// Shows the ad when the first check passes, otherwise starts a load unless the second
 		// check holds; when both fail nothing happens.
-		if (AppStyle.adHolder.a_5.b())
+		if (AppStyle.interstitialAd.a_5.b())
 		{
-			AppStyle.adHolder.a_5.d();
+			AppStyle.interstitialAd.a_5.d();
 		}
 		else
 		{
-			if (!AppStyle.adHolder.a_5.c())
+			if (!AppStyle.interstitialAd.a_5.c())
 			{
 				InterstitialAdManager.loadInterstitial();
 			}
