@@ -6,7 +6,6 @@ import com.galsarix.doteenpanchpluslite.PlayingScreen;
 
 import app.cards.UserSeat;
 import app.common.Callback;
-import app.registry.PlayerRegistry;
 
 /**
  * Animation listener that, when the current animation ends, moves the cards of
@@ -49,7 +48,7 @@ public class BottomCardAnimationListener implements Animator.AnimatorListener {
         if (playingScreen.handler != null) {
             // A player must be registered for BOTTOM, or this throws NullPointerException. The
             // callback is handed on, so it runs when that move finishes, not here.
-            PlayingScreen.moveCardsToBottom(playingScreen, PlayerRegistry.players.get(UserSeat.BOTTOM).cards, 1000, callback);
+            PlayingScreen.animateCardsFlip(playingScreen, CardTable.gameState.userDataMap.get(UserSeat.BOTTOM).cards, 1000, callback);
         }
     }
 

@@ -17,6 +17,6 @@ public class BottomToggleListener implements CompoundButton.OnCheckedChangeListe
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // The sound plays on every change, whether checked or not, and there is no click gate.
         SoundManager.getInstance(this.screen).playSound(SoundManager.buttonClickSound);
-        PlayingScreen.toggleBottomBar(this.screen, isChecked);
+        PlayingScreen.setRemainingCardsVisible(this.screen, isChecked);
     }
 }

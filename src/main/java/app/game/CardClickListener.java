@@ -45,7 +45,7 @@ public class CardClickListener implements View.OnClickListener {
         // With no suit tagged, the trump state and the selection view stay as they were, but the
         // callback below still runs.
         if (clickedTrumpSuit != null) {
-            PlayingScreen.getTrumpSelectionView(playingScreen).setVisibility(View.GONE);
+            PlayingScreen.getUserTrumpContainer(playingScreen).setVisibility(View.GONE);
             // The trump is set before the callback, so the callback already sees the chosen suit.
             GameState.getInstance().trumpCardSuit = clickedTrumpSuit;
             GameState.getInstance().isTrumpSelected = true;

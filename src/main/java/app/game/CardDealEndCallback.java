@@ -19,19 +19,19 @@ public class CardDealEndCallback implements Callback {
             return;
         }
 
-        // When a trump is selected, all player cards are fetched if a game was already played.
+        // When a trump is selected, the card exchange starts if a game was already played.
         // Otherwise the deal-end callback runs, if one is set.
         if (GameState.getInstance().isTrumpSelected) {
             if (GameState.getInstance().isAlreadyGamePlayed) {
-                PlayingScreen.getAllPlayerCards(this.screen);
-            } else if (PlayingScreen.getDealEndCallback(this.screen) != null) {
-                PlayingScreen.getDealEndCallback(this.screen).onComplete();
+                PlayingScreen.callDoForCardExchange(this.screen);
+            } else if (PlayingScreen.getTargetSelectCallback(this.screen) != null) {
+                PlayingScreen.getTargetSelectCallback(this.screen).onComplete();
             }
         } else {
-            // With no trump selected, round state is reset and the card goes to the seat it
-            // returns.
-            int seat = PlayingScreen.resetRoundState(this.screen);
-            PlayingScreen.moveCardToRobot(this.screen, seat);
+            // With no trump selected, the trump is chosen first; the exchange callback then deals
+            // the remaining cards.
+            Callback exchangeCallback = PlayingScreen.getExchangeCallback(this.screen);
+            PlayingScreen.callSelectTrumpCard(this.screen, exchangeCallback);
         }
     }
 }

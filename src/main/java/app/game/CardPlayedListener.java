@@ -32,8 +32,8 @@ public class CardPlayedListener implements CardPickListener {
 
         TurnEndCallback callback = new TurnEndCallback(this);
         if (seat == UserSeat.BOTTOM)
-            PlayingScreen.dealWithCallback(owner.screen, callback);
+            PlayingScreen.callRearrangeBottomCards(owner.screen, callback);
         else
-            PlayingScreen.moveCardsToSeat(owner.screen, seat, false, callback);
+            PlayingScreen.callRearrangeRobotCards(owner.screen, seat, false, callback);
     }
 }

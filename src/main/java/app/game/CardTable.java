@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import app.cards.CardView;
 import app.cards.UserManager;
 import app.cards.UserSeat;
-import app.cards.util.GameSettings;
+import app.cards.history.GameSettings;
 import app.common.BaseActivity;
 import app.scheduling.PendingMessageHandler;
 import app.scoring.ScoreCardDataManager;

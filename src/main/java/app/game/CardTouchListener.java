@@ -40,34 +40,34 @@ public class CardTouchListener implements View.OnTouchListener {
         // The listener is removed before any state changes, so this card cannot be handled twice.
         v.setOnTouchListener(null);
         // The view's tag must be an Integer, or this line throws.
-        GameConfig.getInstance().selectedIndex = (Integer) v.getTag();
+        GameConfig.getInstance().exchangeIndex = (Integer) v.getTag();
 
-        // isLeftExchange picks whose hand the selected card leaves.
-        UserSeat target = GameConfig.getInstance().isLeftExchange ? UserSeat.LEFT : UserSeat.RIGHT;
+        // leftExchange picks whose hand the selected card leaves.
+        UserSeat target = GameConfig.getInstance().leftExchange ? UserSeat.LEFT : UserSeat.RIGHT;
 
         // Remove card from target and add to bottom
-        List<CardView> targetCards = BaseGameScreen.playerRegistry.players.get(target).cards;
-        CardView selected = targetCards.remove(GameConfig.getInstance().selectedIndex);
+        List<CardView> targetCards = CardTable.gameState.userDataMap.get(target).cards;
+        CardView selected = targetCards.remove(GameConfig.getInstance().exchangeIndex);
 
         // Add card to bottom
-        int insertIdx = PlayingScreen.indexInSortedList(
+        int insertIdx = PlayingScreen.callIndexInSortedList(
             screen,
-            BaseGameScreen.playerRegistry.players.get(UserSeat.BOTTOM).cards,
+            CardTable.gameState.userDataMap.get(UserSeat.BOTTOM).cards,
             selected
         );
         // The card is inserted at its sorted index, so the bottom hand stays in order.
-        BaseGameScreen.playerRegistry.players.get(UserSeat.BOTTOM).addCardAt(insertIdx, selected);
+        CardTable.gameState.userDataMap.get(UserSeat.BOTTOM).addCardAt(insertIdx, selected);
 
         // Formatting and upper-casing use the default locale.
-        PlayingScreen.getCardExchangeText(this.screen).setText(
-            String.format("Give Card to %s", BaseGameScreen.playerRegistry.players.get(target).getUserName()).toUpperCase()
+        PlayingScreen.getTitleSelectCardFrom(this.screen).setText(
+            String.format("Give Card to %s", CardTable.gameState.userDataMap.get(target).getUserName()).toUpperCase()
         );
 
         // This flag is what makes later touches return early.
         GameConfig.getInstance().cardGiven = true;
         GameState.getInstance().isBottomUserTurn = true;
         // Passing null means no completion callback is chained after the deal step.
-        PlayingScreen.runDealCallback(this.screen, (Callback) null);
+        PlayingScreen.callRearrangeBottomCards(this.screen, (Callback) null);
 
         return true;
     }

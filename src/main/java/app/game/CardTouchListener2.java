@@ -21,7 +21,7 @@ public class CardTouchListener2 implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         CardView cardView = (CardView) v;
-        int index = PlayingScreen.findCardIndex(screen, cardView);
+        int index = PlayingScreen.callFindBottomCardIndex(screen, cardView);
 
         // Non-clickable cards pass the event on. Cards that have been played are made
         // non-clickable below, so they ignore later taps.
@@ -35,7 +35,7 @@ public class CardTouchListener2 implements View.OnTouchListener {
                     if(!GameState.getInstance().isBottomUserTurn) {
                         cardView.setTouchSelected(false);
 
-                        ObjectAnimator moveBack = ObjectAnimator.ofFloat(cardView, View.Y, PlayingScreen.getBottomY(screen));
+                        ObjectAnimator moveBack = ObjectAnimator.ofFloat(cardView, View.Y, PlayingScreen.getFirstCardY(screen));
                         moveBack.setDuration(150);
                         moveBack.start();
 
@@ -63,17 +63,17 @@ public class CardTouchListener2 implements View.OnTouchListener {
                     // only when a pending card exists.
                     if(GameState.getInstance().exchangingCards)
                     {
-                        PlayingScreen.playCardAt(screen, index);
+                        PlayingScreen.callMoveCardToRobot(screen, index);
                     }else{
-                        if (PlayingScreen.getPendingCard(screen) != null)
-                            PlayingScreen.playCardFromHand(screen, UserSeat.BOTTOM, cardView.getCardString(), PlayingScreen.getPendingCard(screen));
+                        if (PlayingScreen.getPendingGameListener(screen) != null)
+                            PlayingScreen.callAnimateCardToCenter(screen, UserSeat.BOTTOM, cardView.getCardString(), PlayingScreen.getPendingGameListener(screen));
                     }
                     return true;
                 } else {
                     // First tap → Select card
                     if (PlayingScreen.getSelectedCard(screen) != null && PlayingScreen.getSelectedCard(screen) != cardView) {
                         PlayingScreen.getSelectedCard(screen).setTouchSelected(false);
-                        ObjectAnimator previousCardMoveDown = ObjectAnimator.ofFloat(PlayingScreen.getSelectedCard(screen), View.Y, PlayingScreen.getBottomY(screen));
+                        ObjectAnimator previousCardMoveDown = ObjectAnimator.ofFloat(PlayingScreen.getSelectedCard(screen), View.Y, PlayingScreen.getFirstCardY(screen));
                         previousCardMoveDown.setDuration(150);
                         previousCardMoveDown.start();
                     }
@@ -81,7 +81,7 @@ public class CardTouchListener2 implements View.OnTouchListener {
                     cardView.setTouchSelected(true);
 
                     // The card rises 75 px above the hand line. Every move takes 150 ms.
-                    ObjectAnimator moveUp = ObjectAnimator.ofFloat(cardView, View.Y, PlayingScreen.getBottomY(screen) - 75);
+                    ObjectAnimator moveUp = ObjectAnimator.ofFloat(cardView, View.Y, PlayingScreen.getFirstCardY(screen) - 75);
                     moveUp.setDuration(150);
                     moveUp.start();
                     return true;

@@ -12,12 +12,11 @@ import app.cards.CardView;
 import app.cards.GameState;
 import app.cards.GameType;
 import app.cards.UserSeat;
-import app.cards.history.CenterCardsSnapshot;
+import app.cards.history.RoundHistoryEntry;
 import app.cards.history.GameSettings;
 import app.common.Callback;
 import app.json.GsonFactory;
 import app.util.CommonUtils;
-import app.registry.GameRegistry;
 
 /**
  * Callback responsible for restoring the center card history state from a saved game.
@@ -63,21 +62,21 @@ public class CenterCardHistoryLoader implements Callback {
                         // This is only a capacity hint: 3 for DO_TEEN_PANCH, otherwise 2. The map
                         // still grows if more seats are put.
                         int cardsEachUserCanPlaceOnCenter = GameState.getInstance().gameMode == GameType.DO_TEEN_PANCH ? 3 : 2;
-                        for (CenterCardsSnapshot centerCardsSnapshotInHistory : centerCardsHistory.history) {
+                        for (RoundHistoryEntry centerCardsSnapshotInHistory : centerCardsHistory.entries) {
                             // Each snapshot gets a fresh map, so seats from different snapshots
                             // never mix.
                             Map<UserSeat, CardView> centerCards = new HashMap<>(cardsEachUserCanPlaceOnCenter);
                             // A snapshot without target cards still reaches restoreHistoryCards
-                            // with an empty map and keeps its seatIndex.
-                            if (centerCardsSnapshotInHistory.targetCards != null && centerCardsSnapshotInHistory.targetCards.size() != 0) {
-                                for (UserSeat userSeat : centerCardsSnapshotInHistory.targetCards.keySet()) {
-                                    CardView oldCenterCard = centerCardsSnapshotInHistory.targetCards.get(userSeat);
+                            // with an empty map and keeps its seat.
+                            if (centerCardsSnapshotInHistory.cards != null && centerCardsSnapshotInHistory.cards.size() != 0) {
+                                for (UserSeat userSeat : centerCardsSnapshotInHistory.cards.keySet()) {
+                                    CardView oldCenterCard = centerCardsSnapshotInHistory.cards.get(userSeat);
                                     if (oldCenterCard != null) {
                                         String targetCardLog = "LoadGame: 123123=>targetCard=>" + oldCenterCard.toString();
                                         // Gson builds new CardView objects, so each one is swapped
                                         // for the matching live card on screen. A card not found
                                         // (-1) is left out of the snapshot.
-                                        int cardIndex = playingScreen.findCardIndex(oldCenterCard);
+                                        int cardIndex = playingScreen.indexInDefaultCards(oldCenterCard);
                                         if (cardIndex != -1) {
                                             CardView cardView = playingScreen.playedCards.get(cardIndex);
                                             // Played cards are reset to unselected, redrawn, and
@@ -91,7 +90,7 @@ public class CenterCardHistoryLoader implements Callback {
                                     }
                                 }
                             }
-                            playingScreen.restoreHistoryCards(centerCardsSnapshotInHistory.seatIndex, centerCards);
+                            playingScreen.recordCenterCardHistory(centerCardsSnapshotInHistory.seat, centerCards);
                         }
                     }
                 }
@@ -101,7 +100,7 @@ public class CenterCardHistoryLoader implements Callback {
         } finally {
             // In finally, so the callback runs even after a JSONException, with whatever history
             // was restored. Runtime errors still pass through here first.
-            CommonUtils.startLog("LoadGame: mCenterCardHistoryHandler=>").append(GameRegistry.centerCardHistory.toString()).toString();
+            CommonUtils.startLog("LoadGame: mCenterCardHistoryHandler=>").append(CardTable.gameSettings.toString()).toString();
             callback.onComplete();
         }
     }

@@ -12,7 +12,6 @@ import app.cards.CardView;
 import app.cards.UserSeat;
 import app.common.Callback;
 import app.json.GsonFactory;
-import app.registry.PlayerRegistry;
 import app.util.CommonUtils;
 
 /**
@@ -54,7 +53,7 @@ public class CenterCardsLoader implements Callback {
 
     @Override
     public void onComplete() {
-        CommonUtils.startLog("LoadGame: mUserManager.mUserList=>").append(PlayerRegistry.players.toString()).toString();
+        CommonUtils.startLog("LoadGame: mUserManager.mUserList=>").append(CardTable.gameState.userDataMap.toString()).toString();
         try {
             // A missing key skips the restore. A non-string value throws JSONException, which is
             // caught below.
@@ -72,7 +71,7 @@ public class CenterCardsLoader implements Callback {
                                 String targetCardLog = "LoadGame: targetCard=>" + targetCard.toString();
                                 // Gson builds new CardView objects, so each one is swapped for the
                                 // live card on screen. A card not found (-1) is skipped.
-                                int cardIndex = playingScreen.findCardIndex(targetCard);
+                                int cardIndex = playingScreen.indexInDefaultCards(targetCard);
                                 if (cardIndex != -1) {
                                     CardView cardView = playingScreen.playedCards.get(cardIndex);
                                     cardView.setTouchSelected(false);
@@ -93,7 +92,7 @@ public class CenterCardsLoader implements Callback {
             CommonUtils.startLog("LoadGame: mCenterCards=>").append(playingScreen.seatCards.toString()).toString();
             // In finally, so the refresh and the chained callback run even when reading the JSON
             // failed. The callback waits for the refresh through CenterCardsLoadedCallback.
-            PlayingScreen.refreshCenterCards(playingScreen, new CenterCardsLoadedCallback(this));
+            PlayingScreen.callRearrangeCenterCards(playingScreen, new CenterCardsLoadedCallback(this));
         }
     }
 }

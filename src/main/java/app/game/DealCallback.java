@@ -16,6 +16,6 @@ public class DealCallback implements Callback {
 
     @Override
     public void onComplete() {
-        PlayingScreen.dealWithCallback(screen, new TurnAdvanceCallback(this));
+        PlayingScreen.callRearrangeBottomCards(screen, new TurnAdvanceCallback(this));
     }
 }

@@ -26,14 +26,14 @@ public class DealLeftAction implements Callback
 
     @Override
     public void onComplete() {
-        var leftCards = BaseGameScreen.playerRegistry.players.get(UserSeat.LEFT).cards;
+        var leftCards = CardTable.gameState.userDataMap.get(UserSeat.LEFT).cards;
         // nextInt throws when the left seat holds no cards, so the left hand must not be empty
         // here.
         var rand = this.random.nextInt(leftCards.size());
-        var cc = BaseGameScreen.playerRegistry.players.get(UserSeat.LEFT).removeCard(rand);
-        BaseGameScreen.playerRegistry.players.get(UserSeat.RIGHT).addCard(cc);
-        PlayingScreen.dealSeatCards(this.screen, UserSeat.LEFT, false, null);
+        var cc = CardTable.gameState.userDataMap.get(UserSeat.LEFT).removeCard(rand);
+        CardTable.gameState.userDataMap.get(UserSeat.RIGHT).addCard(cc);
+        PlayingScreen.callRearrangeRobotCards(this.screen, UserSeat.LEFT, false, null);
         // Only the right redraw carries the follow-up.
-        PlayingScreen.dealSeatCards(this.screen, UserSeat.RIGHT, false, new RoundAdvanceAction(this));
+        PlayingScreen.callRearrangeRobotCards(this.screen, UserSeat.RIGHT, false, new RoundAdvanceAction(this));
     }
 }

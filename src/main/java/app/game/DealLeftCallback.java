@@ -20,7 +20,7 @@ public class DealLeftCallback implements Callback {
         if (this.screen.handler != null) {
             SoundManager.getInstance(this.screen).playSound(SoundManager.cardDistributeSound);
             // ShowCardCallback(this) runs this object's callback once the deal finishes.
-            PlayingScreen.runDealCallback(this.screen, new ShowCardCallback(this));
+            PlayingScreen.callRearrangeBottomCards(this.screen, new ShowCardCallback(this));
         }
     }
 }

@@ -23,14 +23,14 @@ public class DealRightAction implements Callback {
             }
         } else {
             // Counts follow the card just moved: left gains one and right loses one.
-            BaseGameScreen.seatCounters.adjust(UserSeat.LEFT.ordinal(), 1);
-            BaseGameScreen.seatCounters.adjust(UserSeat.RIGHT.ordinal(), -1);
+            CardTable.actionRouter.addExtraHands(UserSeat.LEFT.ordinal(), 1);
+            CardTable.actionRouter.addExtraHands(UserSeat.RIGHT.ordinal(), -1);
             // Below 1, the move ends through the play callback unless right moves are allowed.
             // Otherwise LeftRefreshRunnable uses up a step.
             if (this.owner.counters[0] < 1) {
-                if (!GameConfig.getInstance().rightMoveAllowed) {
-                    if (PlayingScreen.getPlayCallback(this.owner.screen) != null) {
-                        PlayingScreen.getPlayCallback(this.owner.screen).onComplete();
+                if (!GameConfig.getInstance().isRightSwapped) {
+                    if (PlayingScreen.getTurnEndCallback(this.owner.screen) != null) {
+                        PlayingScreen.getTurnEndCallback(this.owner.screen).onComplete();
                     }
                     return;
                 }

@@ -23,7 +23,7 @@ public class DealRightCallback implements Callback {
             SoundManager.getInstance(this.screen).playSound(SoundManager.cardDistributeSound);
             // DelegatingCallback2 receives this object, so the next step can reach the stored
             // callback.
-            PlayingScreen.moveCardsToSeat(this.screen, UserSeat.RIGHT, false, new DelegatingCallback2(this));
+            PlayingScreen.callRearrangeRobotCards(this.screen, UserSeat.RIGHT, false, new DelegatingCallback2(this));
         }
     }
 }

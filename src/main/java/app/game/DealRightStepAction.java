@@ -26,14 +26,14 @@ public class DealRightStepAction implements Callback
 
     @Override
     public void onComplete() {
-        var rightCards = BaseGameScreen.playerRegistry.players.get(UserSeat.RIGHT).cards;
+        var rightCards = CardTable.gameState.userDataMap.get(UserSeat.RIGHT).cards;
         // nextInt throws when the right seat holds no cards, so the right hand must not be empty
         // here.
         var rand = this.random.nextInt(rightCards.size());
-        var cc = BaseGameScreen.playerRegistry.players.get(UserSeat.RIGHT).removeCard(rand);
-        BaseGameScreen.playerRegistry.players.get(UserSeat.LEFT).addCard(cc);
-        PlayingScreen.dealSeatCards(this.screen, UserSeat.RIGHT, false, null);
+        var cc = CardTable.gameState.userDataMap.get(UserSeat.RIGHT).removeCard(rand);
+        CardTable.gameState.userDataMap.get(UserSeat.LEFT).addCard(cc);
+        PlayingScreen.callRearrangeRobotCards(this.screen, UserSeat.RIGHT, false, null);
         // Only the left redraw carries the follow-up.
-        PlayingScreen.dealSeatCards(this.screen, UserSeat.LEFT, false, new DealRightAction(this));
+        PlayingScreen.callRearrangeRobotCards(this.screen, UserSeat.LEFT, false, new DealRightAction(this));
     }
 }

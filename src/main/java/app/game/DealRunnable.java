@@ -13,6 +13,6 @@ public class DealRunnable implements Runnable {
     public void run() {
         DealLeftAction action = context.state;
         // Uses the slot stored on the action, with true for the last argument.
-        PlayingScreen.getBottomCardPositions(action.screen, action.slot, true);
+        PlayingScreen.callExchangeOrContinue(action.screen, action.slot, true);
     }
 }

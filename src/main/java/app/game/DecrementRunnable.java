@@ -16,8 +16,8 @@ public class DecrementRunnable implements Runnable {
         dealRightAction.counters[0]--;
 
         // The callback is fetched again after the null check.
-        if (PlayingScreen.getAnimationCallback(dealRightAction.screen) != null) {
-             PlayingScreen.getAnimationCallback(this.context.state.screen).onComplete();
+        if (PlayingScreen.getDealRightAction(dealRightAction.screen) != null) {
+             PlayingScreen.getDealRightAction(this.context.state.screen).onComplete();
         }
     }
 }

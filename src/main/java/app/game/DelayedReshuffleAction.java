@@ -21,6 +21,6 @@ public class DelayedReshuffleAction implements Callback
             return;
         }
         String tag = PlayingScreen.TAG;
-        PlayingScreen.reshuffleAfter(this.screen, ((Float)(this.screen.animationScale * 1000.0f)).intValue());
+        PlayingScreen.callGiveUserTurn(this.screen, ((Float)(this.screen.animationScale * 1000.0f)).intValue());
     }
 }

@@ -3,7 +3,7 @@ package app.game;
 import com.galsarix.doteenpanchpluslite.PlayingScreen;
 
 /**
- * Runnable that schedules the turn for the screen's current turn seat.
+ * Runnable that starts the target draw of a new game on the screen.
  */
 public class DelayedTurnRunnable implements Runnable {
 
@@ -22,8 +22,7 @@ public class DelayedTurnRunnable implements Runnable {
     @Override
     public void run() {
         PlayingScreen playingScreen = this.playingScreen;
-        // The seat is read when the runnable runs, not when it was posted, so a turn change in
-        // between is picked up.
-        PlayingScreen.scheduleTurnAt(playingScreen, PlayingScreen.getCurrentTurnSeat(playingScreen));
+        // The targets are drawn, then the screen's resume callback deals.
+        PlayingScreen.callSelectTargetsForUser(playingScreen, PlayingScreen.getResumeCallback(playingScreen));
     }
 }

@@ -21,10 +21,10 @@ public class EndTurnCallback implements Callback {
     public void onComplete() {
         // The bottom player is activated first, so the clickability refresh that follows sees it
         // active.
-        BaseGameScreen.playerRegistry.players.get(UserSeat.BOTTOM).setHighlighted(true);
+        CardTable.gameState.userDataMap.get(UserSeat.BOTTOM).setHighlighted(true);
 
         this.screen.updateCardClickability();
-        PlayingScreen.notifyGameListener(this.screen, this.listener);
+        PlayingScreen.setPendingGameListener(this.screen, this.listener);
 
         SoundManager.getInstance(this.screen).vibrate2();
         // The turn flag is set last, after the listener has been notified and the device has

@@ -17,6 +17,6 @@ public class ExitClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Unlike the other buttons, exit is not gated by isClickAllowed.
         SoundManager.getInstance(this.screen).playSound(SoundManager.buttonClickSound);
-        PlayingScreen.exitGame(this.screen);
+        PlayingScreen.callExitGame(this.screen);
     }
 }

@@ -14,6 +14,6 @@ public class FinishRunnable implements Runnable {
 
     @Override
     public void run() {
-        PlayingScreen.getNextTurnCallback(owner.screen).onComplete();
+        PlayingScreen.getRoundStartCallback(owner.screen).onComplete();
     }
 }

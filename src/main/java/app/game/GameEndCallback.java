@@ -23,7 +23,7 @@ public class GameEndCallback implements Callback {
         // With a null handler nothing is played or dealt.
         if (screen.handler != null) {
             SoundManager.getInstance(screen).playSound(SoundManager.cardDistributeSound);
-            PlayingScreen.distributeCards(screen, new RightMoveFinalCallback(this));
+            PlayingScreen.callRearrangeBottomCards(screen, new RightMoveFinalCallback(this));
         }
     }
 

@@ -21,7 +21,7 @@ public class LeftMoveChainCallback implements Callback {
     public void onComplete() {
         if (chain.screen.handler != null) {
             SoundManager.getInstance(chain.screen).playSound(SoundManager.cardDistributeSound);
-            PlayingScreen.moveCardsToSeat(chain.screen, UserSeat.LEFT, false,
+            PlayingScreen.callRearrangeRobotCards(chain.screen, UserSeat.LEFT, false,
                     new ChainEndCallback(this));
         }
     }

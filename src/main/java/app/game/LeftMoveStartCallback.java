@@ -20,7 +20,7 @@ public class LeftMoveStartCallback implements Callback {
     public void onComplete() {
         if (chain.screen.handler != null) {
             SoundManager.getInstance(chain.screen).playSound(SoundManager.cardDistributeSound);
-            PlayingScreen.dealWithCallback(chain.screen, new LeftMoveEndCallback(this));
+            PlayingScreen.callRearrangeBottomCards(chain.screen, new LeftMoveEndCallback(this));
         }
     }
 }

@@ -23,7 +23,7 @@ public class LeftMoveStartCallback2 implements Callback {
     public void onComplete() {
         if (screen.handler != null) {
             SoundManager.getInstance(screen).playSound(SoundManager.cardDistributeSound);
-            PlayingScreen.moveCardsToSeat(screen, UserSeat.LEFT, false,
+            PlayingScreen.callRearrangeRobotCards(screen, UserSeat.LEFT, false,
                     new LeftMoveStartCallback(this));
         }
     }

@@ -17,8 +17,8 @@ public class LeftRefreshRunnable implements Runnable
         // The counters array is shared with the owning step. This decrement is what lets
         // DealRightAction see counters[0] fall below 1.
         this.owner.owner.counters[0] -= 1;
-        if (PlayingScreen.getTurnCallback(this.owner.owner.screen) != null) {
-            PlayingScreen.getTurnCallback(this.owner.owner.screen).onComplete();
+        if (PlayingScreen.getDealLeftAction(this.owner.owner.screen) != null) {
+            PlayingScreen.getDealLeftAction(this.owner.owner.screen).onComplete();
         }
     }
 }

@@ -7,7 +7,7 @@ import app.cards.UserSeat;
 import app.common.Callback;
 
 /**
- * Passes the turn to the seat at currentCardExchangeUserSeat. The bottom seat runs its callback
+ * Passes the turn to the seat after currentCardExchangeUserSeat. The bottom seat runs its callback
  * only if one is set.
  */
 public class NextTurnCallback implements Callback {
@@ -20,12 +20,12 @@ public class NextTurnCallback implements Callback {
     @Override
     public void onComplete() {
         if (screen.handler == null) return;
-        UserSeat next = UserSeat.fromIndex(GameState.getInstance().currentCardExchangeUserSeat);
+        UserSeat next = UserSeat.rotateSeat(GameState.getInstance().currentCardExchangeUserSeat);
         if (next == UserSeat.BOTTOM) {
-            if(PlayingScreen.getBottomUserCallback(screen) != null)
-                PlayingScreen.getBottomUserCallback(screen).onComplete();
+            if(PlayingScreen.getTargetSelectCallback(screen) != null)
+                PlayingScreen.getTargetSelectCallback(screen).onComplete();
         } else {
-            PlayingScreen.scheduleUserTurn(screen, next);
+            PlayingScreen.callStartCardExchangeTurn(screen, next);
         }
     }
 }

@@ -12,8 +12,8 @@ public class NotifyRunnable implements Runnable {
     @Override
     public void run() {
         // Does nothing when no animation callback is set.
-        if (PlayingScreen.getAnimationCallback(context.state.screen) != null) {
-            PlayingScreen.getAnimationCallback(this.context.state.screen).onComplete();
+        if (PlayingScreen.getDealRightAction(context.state.screen) != null) {
+            PlayingScreen.getDealRightAction(this.context.state.screen).onComplete();
         }
     }
 }

@@ -16,13 +16,13 @@ public class OptionsClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        // Taps are ignored while clicks are blocked. In that case no sound plays and the color is
-        // unchanged.
+        // Taps are ignored while clicks are blocked. In that case no sound plays and the menu
+        // stays closed.
         if (!BaseActivity.isClickAllowed()) {
             return;
         }
         SoundManager.getInstance(this.screen).playSound(SoundManager.buttonClickSound);
-        // The sound plays before the table color is applied with true.
-        PlayingScreen.applyTableColor(this.screen, true);
+        // The sound plays before the menu opens.
+        PlayingScreen.callToggleMenu(this.screen, true);
     }
 }

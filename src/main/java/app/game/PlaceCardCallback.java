@@ -14,16 +14,16 @@ public class PlaceCardCallback implements Callback {
 
     @Override
     public void onComplete() {
-        // The winning seat gains one hand and the table is cleared. Then either the next hand
-        // starts or play advances to this seat.
+        // The winning seat gains one hand and the table is cleared. Then either the round ends
+        // with the score board, once a hand is empty, or play advances to this seat.
         PlayerData p = CardTable.gameState.userDataMap.get(chain.seat);
         p.hands++;
         p.updateHandsText();
         chain.screen.seatCards.clear();
-        if (PlayingScreen.hasRemainingHands(chain.screen)) {
-            PlayingScreen.startNextHand(chain.screen);
+        if (PlayingScreen.callHasEmptyHand(chain.screen)) {
+            PlayingScreen.callCreateScoreBoard(chain.screen);
         } else {
-            PlayingScreen.advanceToSeat(chain.screen, chain.seat);
+            PlayingScreen.animateBottomCardsStatic(chain.screen, chain.seat);
         }
     }
 }

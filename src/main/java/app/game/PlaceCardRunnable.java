@@ -15,9 +15,9 @@ public class PlaceCardRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Shows the table cards at the winning seat, then moves the hand to it. PlaceCardCallback
+        // Records the table cards in the history, then moves the hand to the winner. PlaceCardCallback
         // scores it afterwards.
-        screen.showSeatCards(seat, screen.seatCards);
-        PlayingScreen.moveHandToWinner(screen, seat, new PlaceCardCallback(this));
+        screen.recordCenterCardHistory(seat, screen.seatCards);
+        PlayingScreen.callCollectCenterCards(screen, seat, new PlaceCardCallback(this));
     }
 }

@@ -30,9 +30,9 @@ public class PlayHandler extends PendingMessageHandler {
 
         if (what == 0) { // the seat in message.obj is to play a card
             // The previous card listener is cleared before asking this seat.
-            PlayingScreen.setCardListener(screen, null);
+            PlayingScreen.setPendingGameListener(screen, null);
             UserSeat seat = (UserSeat) message.obj;
-            PlayingScreen.dealToSeat(screen, seat, new CardPlayedListener(this,seat));
+            PlayingScreen.callRobotChooseAndPlayCard(screen, seat, new CardPlayedListener(this,seat));
         }
     }
 }

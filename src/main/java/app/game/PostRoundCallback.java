@@ -23,11 +23,11 @@ public class PostRoundCallback implements Callback {
         if(GameConfig.getInstance().exchangeRequested)
         {
             GameConfig.getInstance().exchangeRequested = false;
-            PlayingScreen.startTurnForSeat(screen, UserSeat.RIGHT);
+            PlayingScreen.callTakeCardFromSeat(screen, UserSeat.RIGHT);
         }else {
             screen.findViewById(R.id.frmCenterTenCards).setVisibility(View.INVISIBLE);
-            if(PlayingScreen.getFinishCallback(screen) != null)
-                PlayingScreen.getFinishCallback(screen).onComplete();
+            if(PlayingScreen.getTurnEndCallback(screen) != null)
+                PlayingScreen.getTurnEndCallback(screen).onComplete();
         }
     }
 }

@@ -14,6 +14,6 @@ public class RefreshBoardRunnable implements Runnable {
 
     @Override
     public void run() {
-        PlayingScreen.refreshBoard(this.screen);
+        PlayingScreen.callStartGame(this.screen);
     }
 }

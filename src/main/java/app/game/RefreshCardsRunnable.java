@@ -15,8 +15,8 @@ public class RefreshCardsRunnable implements Runnable
 
     @Override
     public void run() {
-        if (PlayingScreen.getTurnCallback(this.owner.owner.screen) != null) {
-            PlayingScreen.getTurnCallback(this.owner.owner.screen).onComplete();
+        if (PlayingScreen.getDealLeftAction(this.owner.owner.screen) != null) {
+            PlayingScreen.getDealLeftAction(this.owner.owner.screen).onComplete();
         }
     }
 }

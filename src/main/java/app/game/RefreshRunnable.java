@@ -11,7 +11,7 @@ public class RefreshRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        // Deals again on the screen it was built with.
-        PlayingScreen.dealCards(screen);
+        // Creates the players on the screen it was built with.
+        PlayingScreen.createPlayers(screen);
     }
 }

@@ -6,7 +6,7 @@ import app.common.SoundManager;
 import com.galsarix.doteenpanchpluslite.PlayingScreen;
 
 /**
- * Plays the click sound, then resets the board with false. Unlike the exit and help buttons, it
+ * Plays the click sound, then closes the menu. Unlike the exit and help buttons, it
  * does not check isClickAllowed.
  */
 public class ResetBoardClickListener implements View.OnClickListener {
@@ -18,6 +18,6 @@ public class ResetBoardClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         SoundManager.getInstance(this.screen).playSound(SoundManager.buttonClickSound);
-        PlayingScreen.resetBoard(this.screen, false);
+        PlayingScreen.callToggleMenu(this.screen, false);
     }
 }

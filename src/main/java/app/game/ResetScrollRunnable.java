@@ -16,7 +16,7 @@ public class ResetScrollRunnable implements Runnable {
     public void run() {
         // Same as the bottomIndex branch of ScrollRightRunnable.
         GameConfig.getInstance().isRightSwapped = false;
-        PlayingScreen.getBottomCardPositions(screen,
-            BaseGameScreen.actionRouter.extraHands[UserSeat.RIGHT.ordinal()], false);
+        PlayingScreen.callExchangeOrContinue(screen,
+            CardTable.actionRouter.extraHands[UserSeat.RIGHT.ordinal()], false);
     }
 }

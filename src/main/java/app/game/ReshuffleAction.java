@@ -17,6 +17,6 @@ public class ReshuffleAction implements Callback
             return;
         }
         String tag = PlayingScreen.TAG;
-        PlayingScreen.reshuffle(this.screen);
+        PlayingScreen.callDealCards(this.screen);
     }
 }

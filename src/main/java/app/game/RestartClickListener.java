@@ -21,7 +21,7 @@ public class RestartClickListener implements View.OnClickListener {
             return;
         }
         SoundManager.getInstance(this.screen).playSound(SoundManager.buttonClickSound);
-        // The sound plays before the cards are rebuilt.
-        PlayingScreen.createCardsAndAddToFrame(this.screen);
+        // The sound plays before the score board opens for viewing only.
+        PlayingScreen.showScoreBoardOnly(this.screen);
     }
 }

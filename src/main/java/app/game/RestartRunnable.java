@@ -14,6 +14,6 @@ public class RestartRunnable implements Runnable {
 
     @Override
     public void run() {
-        PlayingScreen.startNewGame(owner.screen);
+        PlayingScreen.callStartGame(owner.screen);
     }
 }

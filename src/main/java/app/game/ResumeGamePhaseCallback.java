@@ -47,8 +47,8 @@ public class ResumeGamePhaseCallback implements Callback {
     public void onComplete() {
         // The dialog is dismissed before the saved phase is read, so it no longer covers the
         // resumed game.
-        if (PlayingScreen.getDialog(gameScreen) != null) {
-            Dialog dialog = PlayingScreen.getDialog(gameScreen);
+        if (PlayingScreen.getProgressDialog(gameScreen) != null) {
+            Dialog dialog = PlayingScreen.getProgressDialog(gameScreen);
             dialog.dismiss();
             if (Build.VERSION.SDK_INT >= 19) {
                 // Immersive sticky full-screen system UI flags
@@ -74,32 +74,32 @@ public class ResumeGamePhaseCallback implements Callback {
         // starts nothing.
         if (gamePhase != null) {
             if (gamePhase == GameCommand.START_GAME) {
-                PlayingScreen.startGame(gameScreen);
+                PlayingScreen.callStartGame(gameScreen);
             } else if (gamePhase == GameCommand.SELECT_TARGETS_FOR_USER) {
-                // Reads the current turn seat at resume time, not a seat stored in savedState.
-                PlayingScreen.scheduleTurnAt(gameScreen, PlayingScreen.getCurrentTurnSeat(gameScreen));
+                // The target draw restarts, followed by the screen's resume callback.
+                PlayingScreen.callSelectTargetsForUser(gameScreen, PlayingScreen.getResumeCallback(gameScreen));
             } else if (gamePhase == GameCommand.DEAL_CARDS) {
-                PlayingScreen.dealCards(gameScreen);
+                PlayingScreen.callDealCards(gameScreen);
             } else if (gamePhase == GameCommand.DO_FOR_CARD_EXCHANGE) {
-                PlayingScreen.showCardExchange(gameScreen);
+                PlayingScreen.callDoForCardExchange(gameScreen);
             } else if (gamePhase == GameCommand.SELECT_TRUMP_CARD) {
-                PlayingScreen.selectTrump(gameScreen, PlayingScreen.getTrumpSelectionIndex(gameScreen));
+                PlayingScreen.callSelectTrumpCard(gameScreen, PlayingScreen.getExchangeCallback(gameScreen));
             } else if (gamePhase == GameCommand.HANDLE_CARD_EXCHANGE_TURN) {
-                PlayingScreen.scheduleUserTurn(gameScreen, GameState.getInstance().currentCardExchangeUserSeat);
+                PlayingScreen.callStartCardExchangeTurn(gameScreen, GameState.getInstance().currentCardExchangeUserSeat);
             } else if (gamePhase == GameCommand.GIVE_USER_TURN) {
-                PlayingScreen.scheduleTurnAt(gameScreen, (int) (gameScreen.animationScale * 1000.0F));
+                PlayingScreen.callGiveUserTurn(gameScreen, (int) (gameScreen.animationScale * 1000.0F));
             } else if (gamePhase == GameCommand.MSG_TURN_NEXT_USER) {
-                PlayingScreen.scheduleTurnAt(gameScreen, GameState.getInstance().currentTurnUserSeat);
+                PlayingScreen.animateBottomCardsStatic(gameScreen, GameState.getInstance().currentTurnUserSeat);
             } else if (gamePhase == GameCommand.HANDLE_HAND_WINNER) {
-                PlayingScreen.handleHandWinner(gameScreen);
+                PlayingScreen.callHandleHandWinner(gameScreen);
             } else if (gamePhase == GameCommand.CREATE_SCORE_BOARD) {
-                PlayingScreen.createScoreBoard(gameScreen);
+                PlayingScreen.callCreateScoreBoard(gameScreen);
             } else if (gamePhase == GameCommand.OPEN_SCORE_BOARD) {
-                PlayingScreen.openScoreBoard(gameScreen, false, GameState.getInstance().isLastRound());
+                PlayingScreen.callOpenScoreBoard(gameScreen, false, GameState.getInstance().isLastRound());
             } else if (gamePhase == GameCommand.START_NEW_ROUND) {
-                PlayingScreen.startNewGame(gameScreen);
+                PlayingScreen.callStartNewRound(gameScreen);
             } else if (gamePhase == GameCommand.START_NEW_GAME) {
-                PlayingScreen.startNewRound(gameScreen);
+                PlayingScreen.callStartNewGame(gameScreen);
             }
         }
     }

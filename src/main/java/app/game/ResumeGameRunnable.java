@@ -14,7 +14,7 @@ public class ResumeGameRunnable implements Runnable
 
     @Override
     public void run() {
-        PlayingScreen.restoreGameState(this.screen);
-        PlayingScreen.restoreSeats(this.screen);
+        PlayingScreen.callRefreshTurnState(this.screen);
+        PlayingScreen.callAnimateTrumpToCenter(this.screen);
     }
 }

@@ -21,16 +21,16 @@ public class ResumeResponseListener implements GameListener {
     @Override
     public void onResult(boolean ok, JSONObject result) {
         if (ok) {
-            if (PlayingScreen.getLoadingDialog(screen) != null) {
-                PlayingScreen.getLoadingDialog(screen).showMessage("Resume...");
+            if (PlayingScreen.getProgressDialog(screen) != null) {
+                PlayingScreen.getProgressDialog(screen).showMessage("Resume...");
             }
             // With no handler, nothing is scheduled.
             if (screen.handler != null) {
                 screen.handler.postOrQueue(new ResumeRunnable(this, result), (long)(1500 * screen.animationScale));
             }
         } else {
-            if (PlayingScreen.getLoadingDialog(screen) != null) {
-                LoadingDialog dialog = PlayingScreen.getLoadingDialog(screen);
+            if (PlayingScreen.getProgressDialog(screen) != null) {
+                LoadingDialog dialog = PlayingScreen.getProgressDialog(screen);
                 dialog.dismiss();
                 dialog.applyImmersiveMode();
             }

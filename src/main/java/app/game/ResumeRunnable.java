@@ -18,6 +18,6 @@ public class ResumeRunnable implements Runnable {
 
     @Override
     public void run() {
-        PlayingScreen.loadSavedGame(owner.screen, response);
+        PlayingScreen.restoreGameFromJson(owner.screen, response);
     }
 }

@@ -14,6 +14,6 @@ public class ResumeTimerRunnable implements Runnable
 
     @Override
     public void run() {
-        PlayingScreen.refreshBoard(this.owner.screen);
+        PlayingScreen.callStartGame(this.owner.screen);
     }
 }

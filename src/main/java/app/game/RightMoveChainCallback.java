@@ -23,7 +23,7 @@ public class RightMoveChainCallback implements Callback {
     public void onComplete() {
         if (screen.handler != null) {
             SoundManager.getInstance(screen).playSound(SoundManager.cardDistributeSound);
-            PlayingScreen.moveCardsToSeat(screen, UserSeat.RIGHT, false,
+            PlayingScreen.callRearrangeRobotCards(screen, UserSeat.RIGHT, false,
                     new LeftMoveChainCallback(this));
         }
     }

@@ -21,7 +21,7 @@ public class RightMoveFinalCallback implements Callback {
     public void onComplete() {
         if (chain.screen.handler != null) {
             SoundManager.getInstance(chain.screen).playSound(SoundManager.cardDistributeSound);
-            PlayingScreen.moveCardsToSeat(chain.screen, UserSeat.RIGHT, false,
+            PlayingScreen.callRearrangeRobotCards(chain.screen, UserSeat.RIGHT, false,
                     new RightMoveChainCallback2(this));
         }
     }

@@ -14,6 +14,6 @@ public class RightRefreshRunnable implements Runnable
 
     @Override
     public void run() {
-        PlayingScreen.showCardAt(this.owner.owner.screen, this.owner.owner.slot, false);
+        PlayingScreen.callExchangeOrContinue(this.owner.owner.screen, this.owner.owner.slot, false);
     }
 }

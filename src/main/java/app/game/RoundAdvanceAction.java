@@ -27,14 +27,14 @@ public class RoundAdvanceAction implements Callback
             }
         } else {
             // Counts follow the card just moved: left loses one and right gains one.
-            BaseGameScreen.seatCounters.adjust(UserSeat.LEFT.ordinal(), -1);
-            BaseGameScreen.seatCounters.adjust(UserSeat.RIGHT.ordinal(), 1);
+            CardTable.actionRouter.addExtraHands(UserSeat.LEFT.ordinal(), -1);
+            CardTable.actionRouter.addExtraHands(UserSeat.RIGHT.ordinal(), 1);
             // Once counters[0] drops below 1, the move ends through the play callback, unless left
             // moves are allowed.
             if (this.state.counters[0] < 1) {
-                if (!GameConfig.getInstance().leftMoveAllowed) {
-                    if (PlayingScreen.getPlayCallback(this.state.screen) != null) {
-                        PlayingScreen.getPlayCallback(this.state.screen).onComplete();
+                if (!GameConfig.getInstance().isLeftSwapped) {
+                    if (PlayingScreen.getTurnEndCallback(this.state.screen) != null) {
+                        PlayingScreen.getTurnEndCallback(this.state.screen).onComplete();
                     }
                     return;
                 }

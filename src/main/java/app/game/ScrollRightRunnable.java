@@ -22,18 +22,18 @@ public class ScrollRightRunnable implements Runnable {
         // branch.
         if (bottomIndex >= 0) {
             GameConfig.getInstance().isRightSwapped = false;
-            PlayingScreen.getBottomCardPositions(screen,
-                BaseGameScreen.actionRouter.extraHands[UserSeat.RIGHT.ordinal()], false);
+            PlayingScreen.callExchangeOrContinue(screen,
+                CardTable.actionRouter.extraHands[UserSeat.RIGHT.ordinal()], false);
         } else if (shiftIndex >= 0) {
             GameConfig.getInstance().isRightSwapped = false;
-            PlayingScreen.moveCardsByOffset(screen, false, true,
-                BaseGameScreen.actionRouter.extraHands[UserSeat.RIGHT.ordinal()], 0);
+            PlayingScreen.startDealAnimations(screen, false, true,
+                CardTable.actionRouter.extraHands[UserSeat.RIGHT.ordinal()], 0);
         } else {
             GameConfig.getInstance().isRightSwapped = true;
             // The swapped move uses the negated extra-hand counts of the left and bottom seats.
-            PlayingScreen.moveCardsByOffset(screen, false, true,
-                -BaseGameScreen.actionRouter.extraHands[UserSeat.LEFT.ordinal()],
-                -BaseGameScreen.actionRouter.extraHands[UserSeat.BOTTOM.ordinal()]);
+            PlayingScreen.startDealAnimations(screen, false, true,
+                -CardTable.actionRouter.extraHands[UserSeat.LEFT.ordinal()],
+                -CardTable.actionRouter.extraHands[UserSeat.BOTTOM.ordinal()]);
         }
     }
 }

@@ -23,18 +23,18 @@ public class ScrollRunnable implements Runnable {
         // leftIndex has priority over rightIndex. The offset field is used only in the first two
         // branches.
         if (this.leftIndex >= 0) {
-            GameConfig.getInstance().leftOffset = offset;
-            PlayingScreen.animateSeatCards(screen, UserSeat.LEFT);
+            GameConfig.getInstance().exchangeCountLeft = offset;
+            PlayingScreen.callTakeCardFromSeat(screen, UserSeat.LEFT);
         } else if (this.rightIndex >= 0) {
-            GameConfig.getInstance().rightOffset = offset;
-            PlayingScreen.animateSeatCards(screen, UserSeat.RIGHT);
+            GameConfig.getInstance().exchangeCountRight = offset;
+            PlayingScreen.callTakeCardFromSeat(screen, UserSeat.RIGHT);
         } else {
             // With neither index set, both offsets become the negated extra-hand counts. For
-            // example, extraHands[RIGHT] = 2 gives rightOffset -2. The animation starts from LEFT.
-            GameConfig.getInstance().isShifted = true;
-            GameConfig.getInstance().rightOffset = -BaseGameScreen.actionRouter.extraHands[UserSeat.RIGHT.ordinal()];
-            GameConfig.getInstance().leftOffset = -BaseGameScreen.actionRouter.extraHands[UserSeat.LEFT.ordinal()];
-            PlayingScreen.animateSeatCards(screen, UserSeat.LEFT);
+            // example, extraHands[RIGHT] = 2 gives exchangeCountRight -2. The animation starts from LEFT.
+            GameConfig.getInstance().exchangeRequested = true;
+            GameConfig.getInstance().exchangeCountRight = -CardTable.actionRouter.extraHands[UserSeat.RIGHT.ordinal()];
+            GameConfig.getInstance().exchangeCountLeft = -CardTable.actionRouter.extraHands[UserSeat.LEFT.ordinal()];
+            PlayingScreen.callTakeCardFromSeat(screen, UserSeat.LEFT);
         }
     }
 }

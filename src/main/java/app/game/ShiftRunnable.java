@@ -22,18 +22,18 @@ public class ShiftRunnable implements Runnable {
         // branch.
         if (shiftIndex >= 0) {
             GameConfig.getInstance().isLeftSwapped = false;
-            PlayingScreen.moveCardsByOffset(screen, true, false,
-                BaseGameScreen.actionRouter.extraHands[UserSeat.LEFT.ordinal()], 0);
+            PlayingScreen.startDealAnimations(screen, true, false,
+                CardTable.actionRouter.extraHands[UserSeat.LEFT.ordinal()], 0);
         } else if (bottomIndex >= 0) {
             GameConfig.getInstance().isLeftSwapped = false;
-            PlayingScreen.getBottomCardPositions(screen,
-                BaseGameScreen.actionRouter.extraHands[UserSeat.LEFT.ordinal()], true);
+            PlayingScreen.callExchangeOrContinue(screen,
+                CardTable.actionRouter.extraHands[UserSeat.LEFT.ordinal()], true);
         } else {
             GameConfig.getInstance().isLeftSwapped = true;
             // The swapped move uses the negated extra-hand counts of the right and bottom seats.
-            PlayingScreen.moveCardsByOffset(screen, true, false,
-                -BaseGameScreen.actionRouter.extraHands[UserSeat.RIGHT.ordinal()],
-                -BaseGameScreen.actionRouter.extraHands[UserSeat.BOTTOM.ordinal()]);
+            PlayingScreen.startDealAnimations(screen, true, false,
+                -CardTable.actionRouter.extraHands[UserSeat.RIGHT.ordinal()],
+                -CardTable.actionRouter.extraHands[UserSeat.BOTTOM.ordinal()]);
         }
     }
 }

@@ -15,6 +15,6 @@ public class ShowAdRunnable implements Runnable
 
     @Override
     public void run() {
-        BannerAdManager.showBanner(PlayingScreen.getBannerContainer(this.owner.gameScreen));
+        BannerAdManager.showBanner(PlayingScreen.getAdListener(this.owner.gameScreen));
     }
 }

@@ -20,6 +20,6 @@ public class ShowBoardAction implements Callback
 
     @Override
     public void onComplete() {
-        PlayingScreen.animateThen(this.screen, new ShowBoardCallback(this));
+        PlayingScreen.callRearrangeBottomCards(this.screen, new ShowBoardCallback(this));
     }
 }

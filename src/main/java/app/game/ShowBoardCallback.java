@@ -14,6 +14,6 @@ public class ShowBoardCallback implements Callback {
 
     @Override
     public void onComplete() {
-        PlayingScreen.showBoard(this.owner.screen, this.owner.faceUp, this.owner.index);
+        PlayingScreen.callGiveTrumpCardToSide(this.owner.screen, this.owner.faceUp, this.owner.index);
     }
 }

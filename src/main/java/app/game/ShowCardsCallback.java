@@ -17,7 +17,7 @@ public class ShowCardsCallback implements Callback
     public void onComplete() {
         var ha = this.owner.screen.handler;
         if (ha != null) {
-            PlayingScreen.showCardAt(this.owner.screen, this.owner.index, this.owner.faceUp);
+            PlayingScreen.callExchangeOrContinue(this.owner.screen, this.owner.index, this.owner.faceUp);
         }
     }
 }

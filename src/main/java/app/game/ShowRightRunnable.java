@@ -14,6 +14,6 @@ public class ShowRightRunnable implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         // Starts the card animation for the right seat only.
-        PlayingScreen.animateSeatCards(this.screen, UserSeat.RIGHT);
+        PlayingScreen.callTakeCardFromSeat(this.screen, UserSeat.RIGHT);
     }
 }

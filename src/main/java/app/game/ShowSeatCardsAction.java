@@ -25,7 +25,7 @@ public class ShowSeatCardsAction implements Callback
         // A null handler skips both steps. The callback checks the handler again.
         var ha = this.screen.handler;
         if (ha != null) {
-            PlayingScreen.dealSeatCards(this.screen, this.seat, false, new ShowCardsCallback(this));
+            PlayingScreen.callRearrangeRobotCards(this.screen, this.seat, false, new ShowCardsCallback(this));
         }
     }
 }

@@ -17,6 +17,6 @@ public class SideToggleListener implements CompoundButton.OnCheckedChangeListene
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // The sound plays on every change, whether checked or not, and there is no click gate.
         SoundManager.getInstance(this.screen).playSound(SoundManager.buttonClickSound);
-        PlayingScreen.toggleSideBar(this.screen, isChecked);
+        PlayingScreen.setRoundInfoVisible(this.screen, isChecked);
     }
 }

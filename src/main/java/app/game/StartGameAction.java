@@ -22,9 +22,9 @@ public class StartGameAction implements Callback
         gs.isTrumpSelected = false;
         gs.trumpCardSuit = CardSuit.NULL;
         gs.isAlreadyGamePlayed = false;
-        BaseGameScreen.seatCounters.reset();
+        CardTable.actionRouter.reset();
         var playingScreen = this.screen;
-        playingScreen.resetRoundState();
+        playingScreen.resetBoard();
         var ha = playingScreen.handler;
         if (ha != null) {
             Runnable timerTask = new ResumeTimerRunnable(this);

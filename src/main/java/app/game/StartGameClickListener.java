@@ -7,7 +7,7 @@ import com.galsarix.doteenpanchpluslite.R;
 
 import app.common.BaseActivity;
 import app.common.SoundManager;
-import ui.StartGameDialog;
+import ui.GameSelectDialog;
 
 /**
  * Click listener for the "Start Game" button on the Home Screen.
@@ -16,7 +16,7 @@ import ui.StartGameDialog;
  * <ul>
  *     <li>Playing the button click sound.</li>
  *     <li>Disabling the "Start Game" and "Restart Game" buttons to prevent multiple touches.</li>
- *     <li>Showing the {@link StartGameDialog} with a {@link GameLauncher} callback.</li>
+ *     <li>Showing the {@link GameSelectDialog} with a {@link GameLauncher} callback.</li>
  * </ul>
  * </p>
  */
@@ -45,7 +45,7 @@ public class StartGameClickListener implements View.OnClickListener {
         // open another dialog. This listener never makes them clickable again.
         homeScreen.findViewById(R.id.btnRestartGame).setClickable(false);
         homeScreen.findViewById(R.id.btnStartGame).setClickable(false);
-        new StartGameDialog(homeScreen, new GameLauncher(this));
+        new GameSelectDialog(homeScreen, new GameLauncher(this));
     }
 
 }

@@ -39,6 +39,6 @@ public class TableColorListener implements RadioGroup.OnCheckedChangeListener {
             }
         }
         // This runs for every change, so the table reloads even when no case matched.
-        PlayingScreen.reloadTable(this.screen, false);
+        PlayingScreen.callApplyTableColor(this.screen, false);
     }
 }

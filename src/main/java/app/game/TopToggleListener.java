@@ -17,6 +17,6 @@ public class TopToggleListener implements CompoundButton.OnCheckedChangeListener
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // The sound plays on every change, whether checked or not, and there is no click gate.
         SoundManager.getInstance(this.screen).playSound(SoundManager.buttonClickSound);
-        PlayingScreen.toggleTopBar(this.screen, isChecked);
+        PlayingScreen.setHistoryVisible(this.screen, isChecked);
     }
 }

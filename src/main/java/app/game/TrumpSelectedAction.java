@@ -23,9 +23,8 @@ public class TrumpSelectedAction implements Callback
             String tag2 = PlayingScreen.TAG;
             CommonUtils.startBuilder("OnEventEnd: onTrumpSelected=>getTrumpCardSuit=>").append(GameState.getInstance().trumpCardSuit).toString();
 
-            // This delay is a fixed 1500 ms and is not scaled by animationScale like the other
-            // delays.
-            PlayingScreen.runAfterDelay(this.screen, 1500, this.callback);
+            // The trump badge animates for 1500 ms × animationScale before the callback runs.
+            PlayingScreen.callShowTrumpOverlay(this.screen, 1500, this.callback);
         }
     }
 }

@@ -6,7 +6,8 @@ import app.cards.config.GameConfig;
 import app.common.Callback;
 
 /**
- * Runs after a deal. It clears pendingDeal, then opens the menu or ends the round.
+ * Runs after a deal. It clears cardGiven, then shows the exchange side's cards for the next take
+ * or moves that side's hand back.
  */
 public class TurnAdvanceCallback implements Callback {
     public final DealCallback dealStep;
@@ -17,19 +18,19 @@ public class TurnAdvanceCallback implements Callback {
 
     @Override
     public void onComplete() {
-        GameConfig.getInstance().pendingDeal = false;
-        // A count of zero or below ends the round.
-        if(GameConfig.getInstance().exchangeRound)
+        GameConfig.getInstance().cardGiven = false;
+        // A count of zero or below ends this side's exchange.
+        if(GameConfig.getInstance().leftExchange)
         {
-            if(GameConfig.getInstance().exchangeCount > 0)
-                PlayingScreen.toggleMenu(dealStep.screen,true);
+            if(GameConfig.getInstance().exchangeCountLeft > 0)
+                PlayingScreen.callShowTakeCardFromSide(dealStep.screen,true);
             else
-                PlayingScreen.endRound(dealStep.screen);
+                PlayingScreen.callRearrangeExchangeRobotCards(dealStep.screen);
         }else{
-            if(GameConfig.getInstance().remainingCards>0)
-                PlayingScreen.toggleMenu(dealStep.screen,false);
+            if(GameConfig.getInstance().exchangeCountRight>0)
+                PlayingScreen.callShowTakeCardFromSide(dealStep.screen,false);
             else
-                PlayingScreen.endRound(dealStep.screen);
+                PlayingScreen.callRearrangeExchangeRobotCards(dealStep.screen);
         }
     }
 }

@@ -17,20 +17,20 @@ public class TurnEndCallback implements Callback {
 
     @Override
     public void onComplete() {
-        AnimationHelper.animate(turn.owner.screen.findViewById(R.id.layoutRemainingCards),
-                PlayingScreen.getRemainingCardsView(turn.owner.screen));
+        AnimationHelper.animateLayout(turn.owner.screen.findViewById(R.id.layoutRemainingCards),
+                PlayingScreen.callGetAllPlayerCards(turn.owner.screen));
 
-        // A hand is complete when seatCards holds one card per player. The round finishes only if
+        // A hand is complete when seatCards holds one card per player. The hand winner is found only if
         // the hand-winner command returns false. Otherwise play moves to the next seat.
         if (turn.owner.screen.seatCards.size() == CardTable.gameState.userDataMap.size()) {
-            if(PlayingScreen.handleCommand(turn.owner.screen, GameCommand.HANDLE_HAND_WINNER))
+            if(PlayingScreen.callChangeGamePhase(turn.owner.screen, GameCommand.HANDLE_HAND_WINNER))
             {
 
             }else {
-                PlayingScreen.finishRound(turn.owner.screen);
+                PlayingScreen.callHandleHandWinner(turn.owner.screen);
             }
         } else {
-            PlayingScreen.advanceToSeat(turn.owner.screen, UserSeat.rotateSeat(turn.seat));
+            PlayingScreen.animateBottomCardsStatic(turn.owner.screen, UserSeat.rotateSeat(turn.seat));
         }
     }
 }

@@ -22,7 +22,7 @@ public class TurnNextUserRunnable implements Runnable {
         // exists.
         GameState.getInstance().currentTurnUserSeat = seat;
 
-        if (!PlayingScreen.shouldDeferMessage(screen, GameCommand.MSG_TURN_NEXT_USER)) {
+        if (!PlayingScreen.callChangeGamePhase(screen, GameCommand.MSG_TURN_NEXT_USER)) {
             if (screen.secondaryHandler != null) {
                 final Message turnNextUserMessage = new Message();
                 turnNextUserMessage.what = 0;

@@ -31,53 +31,52 @@ import app.ads.BannerAdManager;
 import app.cards.CardAssets;
 import app.cards.CardSuit;
 import app.cards.CardView;
-import cards.model.GameListener;
+import app.cards.GameListener;
 import app.cards.GameState;
 import app.cards.GameType;
 import app.cards.PlayerData;
-import cards.model.RobotCards;
+import app.cards.RobotCards;
 import app.cards.UserManager;
 import app.cards.UserSeat;
-import cards.model.exchange.GameConfig;
-import cards.model.history.AnimationHelper;
+import app.cards.config.GameConfig;
+import app.cards.util.AnimationHelper;
 import cards.model.history.CenterHistoryAdapter;
-import cards.model.history.RoundHistoryEntry;
+import app.cards.history.RoundHistoryEntry;
 import app.game2.GameCommand;
-import cards.phase.ResumeLoadListener;
 import app.scoring.RoundScore;
 import app.scoring.ScoreCardDataManager;
-import codes.RequestCode;
-import codes.ResultCode;
+import menu.MenuAction;
+import menu.GameAction;
 import dialog.LoadingDialog;
 import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsTracker;
-import engine.ui.common.AppDialog;
+import app.common.DialogHelper;
 import app.common.BaseActivity;
 import app.common.Callback;
 import app.common.PrefsHelper;
 import app.common.SoundManager;
 import app.game.AdEventListener;
 import app.game.AnimatorEndListener;
-import engine.ui.game.BottomStarterCallback;
-import engine.ui.game.BottomStarterTwoPlayerCallback;
+import app.game.RightMoveChainCallback;
+import app.game.DealRightCallback;
 import app.game.BottomToggleListener;
 import app.game.CardAnimationEndCallback;
 import app.game.CardAnimationListener;
 import app.game.CardAnimationListener2;
-import engine.ui.game.CardCenterHistoryLoader;
+import app.game.CenterCardHistoryLoader;
 import app.game.CardDealEndCallback;
 import app.game.CardFadeAnimatorListener;
 import app.game.CardFlipListener;
 import app.game.CardFlipListener2;
 import app.game.CardHintAnimationListener;
-import engine.ui.game.CardSelectListener;
+import app.game.CardClickListener;
 import app.game.CardTable;
 import app.game.CardTouchListener;
 import app.game.CardTouchListener2;
-import engine.ui.game.CenterCardMoveListener;
+import app.game.BottomCardAnimationListener;
 import app.game.CenterCardsLoader;
-import engine.ui.game.CenterCollectListener;
-import engine.ui.game.CloseMenuClickListener;
+import app.game.AnimationEndCallbackListener;
+import app.game.ResetBoardClickListener;
 import app.game.ConditionalCallback;
 import app.game.DealLeftAction;
 import app.game.DealRightStepAction;
@@ -85,34 +84,34 @@ import app.game.DelayCallback;
 import app.game.DelayedReshuffleAction;
 import app.game.DelegatingCallback;
 import app.game.EventEndCallback;
-import engine.ui.game.ExchangeRearrangeCallback;
+import app.game.PostRoundCallback;
 import app.game.ExitClickListener;
 import app.game.ExitDialogClickListener;
 import app.game.FeedbackClickListener;
-import engine.ui.game.FlipListener;
+import app.game.BindCardTouchAction;
 import app.game.GameSpeedListener;
-import engine.ui.game.HandWinnerRunnable;
-import engine.ui.game.LeftStarterCallback;
+import app.game.PlaceCardRunnable;
+import app.game.GameEndCallback;
 import app.game.LoadGameCallback;
-import engine.ui.game.NewGameAction;
-import engine.ui.game.NewGameDialogListener;
-import engine.ui.game.NewRoundRunnable;
+import app.game.DelayedTurnRunnable;
+import app.game.RateActionCallback;
+import app.game.RefreshBoardRunnable;
 import app.game.NextTurnCallback;
 import app.game.OptionsClickListener;
 import app.game.PlayHandler;
 import app.game.PrivacyClickListener;
-import engine.ui.game.RateClickCallback;
+import app.game.DealCallback;
 import app.game.RefreshRunnable;
 import app.game.ReshuffleAction;
 import app.game.RestartClickListener;
-import engine.ui.game.ResumeCheckListener;
+import app.game.ScrollToLastPageRunnable;
 import app.game.ResumeGamePhaseCallback;
 import app.game.ResumeGameRunnable;
-import engine.ui.game.ResumeRearrangeCallback;
+import app.game.EndTurnCallback;
 import app.game.ResumeResponseListener;
-import engine.ui.game.RightStarterCallback;
-import engine.ui.game.RightStarterTwoPlayerCallback;
-import engine.ui.game.RobotCardGivenCallback;
+import app.game.LeftMoveStartCallback2;
+import app.game.DealLeftCallback;
+import app.game.ShowBoardAction;
 import app.game.ScoreBoardLauncher;
 import app.game.ScrollRightRunnable;
 import app.game.ShowRightRunnable;
@@ -121,14 +120,14 @@ import app.game.SideToggleListener;
 import app.game.SoundToggleListener;
 import app.game.StartGameAction;
 import app.game.TableColorListener;
-import engine.ui.game.TargetSelectListener;
+import app.game.ScrollRunnable;
 import app.game.TermsClickListener;
 import app.game.TopToggleListener;
-import engine.ui.game.TrumpFlowCallback;
-import engine.ui.game.TrumpOverlayListener;
+import app.game.ShiftRunnable;
+import app.game.ResetScrollRunnable;
 import app.game.TrumpSelectedAction;
 import app.game.TurnNextUserRunnable;
-import engine.ui.game.UserTurnRunnable;
+import app.game.SendMessageRunnable;
 import app.game.VibrationToggleListener;
 import app.json.GsonFactory;
 import app.scheduling.PendingMessageHandler;
@@ -200,7 +199,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
             screen.findViewById(R.id.layoutRoundInfo).invalidate();
         }
         TextView totalPlayers = screen.findViewById(R.id.tvTotalPlayers);
-        totalPlayers.setText(String.format("Total Players :- %s", PlayerRegistry.userDataMap.size()));
+        totalPlayers.setText(String.format("Total Players :- %s", gameState.userDataMap.size()));
         totalPlayers.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppStyle.scale(16));
         totalPlayers.setTypeface(AppStyle.typeface);
         TextView totalRounds = screen.findViewById(R.id.tvTotalRounds);
@@ -255,7 +254,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         wonCards.clear();
         if(handler != null)
         {
-            handler.postOrQueue(new NewRoundRunnable(PlayingScreen.this), (long) (1500 * animationScale));
+            handler.postOrQueue(new RefreshBoardRunnable(PlayingScreen.this), (long) (1500 * animationScale));
         }
     }
 
@@ -268,7 +267,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         ArrayList<CardView> allCards = new ArrayList<>();
         for(UserSeat seat : UserSeat.getActiveSeats())
         {
-            allCards.addAll(PlayerRegistry.userDataMap.get(seat).cards);
+            allCards.addAll(gameState.userDataMap.get(seat).cards);
         }
         Collections.sort(allCards, CardView.SUIT_RANK_COMPARATOR);
         return allCards;
@@ -281,7 +280,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
     {
         updateCurrentRoundText();
         seatCards.clear();
-        for(PlayerData player : PlayerRegistry.userDataMap.values())
+        for(PlayerData player : gameState.userDataMap.values())
         {
             player.cards.clear();
             player.target = -1;
@@ -298,7 +297,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
     {
         updateCurrentRoundText();
         seatCards.clear();
-        for(PlayerData player : PlayerRegistry.userDataMap.values())
+        for(PlayerData player : gameState.userDataMap.values())
         {
             player.cards.clear();
             // Targets rotate between the players from round to round
@@ -358,13 +357,13 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         for(UserSeat seat : UserSeat.getActiveSeats())
         {
             int ordinal = seat.ordinal();
-            roundScore.targets[ordinal] = PlayerRegistry.userDataMap.get(seat).target;
-            roundScore.hands[ordinal] = PlayerRegistry.userDataMap.get(seat).hands;
-            roundScore.points[ordinal] = PlayerRegistry.userDataMap.get(seat).getRemainingHands();
-            actionRouter.extraHands[ordinal] = PlayerRegistry.userDataMap.get(seat).getRemainingHands();
-            actionRouter.totalHands[ordinal] += PlayerRegistry.userDataMap.get(seat).hands;
-            actionRouter.totalTargets[ordinal] += PlayerRegistry.userDataMap.get(seat).target;
-            actionRouter.totalPoints[ordinal] += PlayerRegistry.userDataMap.get(seat).getRemainingHands();
+            roundScore.targets[ordinal] = gameState.userDataMap.get(seat).target;
+            roundScore.hands[ordinal] = gameState.userDataMap.get(seat).hands;
+            roundScore.points[ordinal] = gameState.userDataMap.get(seat).getRemainingHands();
+            actionRouter.extraHands[ordinal] = gameState.userDataMap.get(seat).getRemainingHands();
+            actionRouter.totalHands[ordinal] += gameState.userDataMap.get(seat).hands;
+            actionRouter.totalTargets[ordinal] += gameState.userDataMap.get(seat).target;
+            actionRouter.totalPoints[ordinal] += gameState.userDataMap.get(seat).getRemainingHands();
         }
         actionRouter.scoreDataList.add(roundScore);
         openScoreBoard(false, GameState.getInstance().isLastRound());
@@ -390,48 +389,48 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
      */
     public final void playNextTurn()
     {
-        TrumpFlowCallback flowCallback = new TrumpFlowCallback(PlayingScreen.this);
+        DelayCallback flowCallback = new DelayCallback(PlayingScreen.this);
         if(GameState.getInstance().gameMode == GameType.DO_TEEN_PANCH)
         {
-            if(PlayerRegistry.userDataMap.get(BOTTOM).target == 5)
+            if(gameState.userDataMap.get(BOTTOM).target == 5)
             {
                 if(handler == null)
                 {
                     return;
                 }
                 SoundManager.getInstance(PlayingScreen.this).playSound(SoundManager.cardDistributeSound);
-                rearrangeBottomCards(new BottomStarterCallback(PlayingScreen.this, flowCallback));
+                rearrangeBottomCards(new RightMoveChainCallback(PlayingScreen.this, flowCallback));
                 return;
             }
-            if(PlayerRegistry.userDataMap.get(RIGHT).target == 5)
+            if(gameState.userDataMap.get(RIGHT).target == 5)
             {
                 if(handler == null)
                 {
                     return;
                 }
                 SoundManager.getInstance(PlayingScreen.this).playSound(SoundManager.cardDistributeSound);
-                rearrangeRobotCards(RIGHT, false, new RightStarterCallback(PlayingScreen.this, flowCallback));
+                rearrangeRobotCards(RIGHT, false, new LeftMoveStartCallback2(PlayingScreen.this, flowCallback));
             }
             else
             {
-                if(PlayerRegistry.userDataMap.get(LEFT).target != 5 || handler == null)
+                if(gameState.userDataMap.get(LEFT).target != 5 || handler == null)
                 {
                     return;
                 }
                 SoundManager.getInstance(PlayingScreen.this).playSound(SoundManager.cardDistributeSound);
-                rearrangeRobotCards(LEFT, false, new LeftStarterCallback(PlayingScreen.this, flowCallback));
+                rearrangeRobotCards(LEFT, false, new GameEndCallback(PlayingScreen.this, flowCallback));
             }
         }
         else
         {
-            if(PlayerRegistry.userDataMap.get(BOTTOM).target == 8)
+            if(gameState.userDataMap.get(BOTTOM).target == 8)
             {
                 if(handler == null)
                 {
                     return;
                 }
                 SoundManager.getInstance(PlayingScreen.this).playSound(SoundManager.cardDistributeSound);
-                rearrangeBottomCards(new BottomStarterTwoPlayerCallback(PlayingScreen.this, flowCallback));
+                rearrangeBottomCards(new DealRightCallback(PlayingScreen.this, flowCallback));
                 return;
             }
             if(handler == null)
@@ -439,7 +438,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
                 return;
             }
             SoundManager.getInstance(PlayingScreen.this).playSound(SoundManager.cardDistributeSound);
-            rearrangeRobotCards(RIGHT, false, new RightStarterTwoPlayerCallback(PlayingScreen.this, flowCallback));
+            rearrangeRobotCards(RIGHT, false, new DealLeftCallback(PlayingScreen.this, flowCallback));
         }
     }
 
@@ -474,7 +473,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         seatCards.get(winnerSeat).setColorFilter(getResources().getColor(R.color.colorCardHint), PorterDuff.Mode.MULTIPLY);
         if(handler != null)
         {
-            handler.postOrQueue(new HandWinnerRunnable(PlayingScreen.this, winnerSeat), (long) (1000 * animationScale));
+            handler.postOrQueue(new PlaceCardRunnable(PlayingScreen.this, winnerSeat), (long) (1000 * animationScale));
         }
     }
 
@@ -485,7 +484,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
     {
         for(UserSeat seat : UserSeat.getActiveSeats())
         {
-            if(PlayerRegistry.userDataMap.get(seat).cards.size() == 0)
+            if(gameState.userDataMap.get(seat).cards.size() == 0)
             {
                 return true;
             }
@@ -659,7 +658,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         GameState.getInstance().exchangingCards = false;
         for(UserSeat seat : UserSeat.getActiveSeats())
         {
-            if(PlayerRegistry.userDataMap.get(seat).target == 5 || PlayerRegistry.userDataMap.get(seat).target == 8)
+            if(gameState.userDataMap.get(seat).target == 5 || gameState.userDataMap.get(seat).target == 8)
             {
                 GameState.getInstance().currentTurnUserSeat = seat;
                 break;
@@ -667,7 +666,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         }
         if(handler != null)
         {
-            handler.postOrQueue(new UserTurnRunnable(PlayingScreen.this), (long) (delay * animationScale));
+            handler.postOrQueue(new SendMessageRunnable(PlayingScreen.this), (long) (delay * animationScale));
         }
     }
 
@@ -695,18 +694,18 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         // again at the end of onCreate through ResumeResponseListener.
         if(isResumeGame)
         {
-            loadSavedGame(true, new ResumeCheckListener(this));
+            loadSavedGame(true, new LoadGameCallback(this));
         }
 
-        // PlayerRegistry is a static field, so every onCreate replaces it: 3 seats for
+        // gameState is a static field, so every onCreate replaces it: 3 seats for
         // DO_TEEN_PANCH, 2 otherwise. gameMode must already be set when this activity starts.
         if(GameState.getInstance().gameMode == GameType.DO_TEEN_PANCH)
         {
-            PlayerRegistry = new UserManager(3);
+            gameState = new UserManager(3);
         }
         else
         {
-            PlayerRegistry = new UserManager(2);
+            gameState = new UserManager(2);
         }
 
         // actionRouter is static as well and starts empty here; restoreGameFromJson may replace it
@@ -843,7 +842,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         // The bottom name is read from preferences again on every resume. Queued work is flushed
         // before ResumeGameRunnable is posted, and that 1000 ms delay is not multiplied by
         // animationScale.
-        PlayerRegistry.userDataMap.get(BOTTOM).setUserName(PrefsHelper.getString("UserName", "Guest"));
+        gameState.userDataMap.get(BOTTOM).setUserName(PrefsHelper.getString("UserName", "Guest"));
         if(handler != null)
         {
             handler.flushQueue();
@@ -898,15 +897,15 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
                 {
                     if(i < 20)
                     {
-                        PlayerRegistry.userDataMap.get(BOTTOM).addCard(playedCards.get(i));
+                        gameState.userDataMap.get(BOTTOM).addCard(playedCards.get(i));
                     }
                     else if (i < 25)
                     {
-                        PlayerRegistry.userDataMap.get(LEFT).addCard(playedCards.get(i));
+                        gameState.userDataMap.get(LEFT).addCard(playedCards.get(i));
                     }
                     else
                     {
-                        PlayerRegistry.userDataMap.get(RIGHT).addCard(playedCards.get(i));
+                        gameState.userDataMap.get(RIGHT).addCard(playedCards.get(i));
                     }
                 }
             }
@@ -918,11 +917,11 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
                 {
                     if (i < 20)
                     {
-                        PlayerRegistry.userDataMap.get(BOTTOM).addCard(playedCards.get(i));
+                        gameState.userDataMap.get(BOTTOM).addCard(playedCards.get(i));
                     }
                     else
                     {
-                        PlayerRegistry.userDataMap.get(RIGHT).addCard(playedCards.get(i));
+                        gameState.userDataMap.get(RIGHT).addCard(playedCards.get(i));
                     }
                 }
             }
@@ -937,15 +936,15 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
                 {
                     if (i < 5)
                     {
-                        PlayerRegistry.userDataMap.get(BOTTOM).addCard(playedCards.get(i));
+                        gameState.userDataMap.get(BOTTOM).addCard(playedCards.get(i));
                     }
                     else if (i < 10)
                     {
-                        PlayerRegistry.userDataMap.get(LEFT).addCard(playedCards.get(i));
+                        gameState.userDataMap.get(LEFT).addCard(playedCards.get(i));
                     }
                     else
                     {
-                        PlayerRegistry.userDataMap.get(RIGHT).addCard(playedCards.get(i));
+                        gameState.userDataMap.get(RIGHT).addCard(playedCards.get(i));
                     }
                 }
             }
@@ -957,11 +956,11 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
                 {
                     if (i < 5)
                     {
-                        PlayerRegistry.userDataMap.get(BOTTOM).addCard(playedCards.get(i));
+                        gameState.userDataMap.get(BOTTOM).addCard(playedCards.get(i));
                     }
                     else
                     {
-                        PlayerRegistry.userDataMap.get(RIGHT).addCard(playedCards.get(i));
+                        gameState.userDataMap.get(RIGHT).addCard(playedCards.get(i));
                     }
                 }
             }
@@ -976,10 +975,10 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
             // Sorting reorders the bottom hand in place, so any index taken into it before this
             // call no longer holds. findBottomCardIndex searches by rank and suit instead.
             // Exceptions in this method are only printed.
-            Collections.sort(PlayerRegistry.userDataMap.get(BOTTOM).cards, CardView.SUIT_RANK_COMPARATOR);
-            for (int i = 0; i < PlayerRegistry.userDataMap.get(BOTTOM).cards.size(); i++)
+            Collections.sort(gameState.userDataMap.get(BOTTOM).cards, CardView.SUIT_RANK_COMPARATOR);
+            for (int i = 0; i < gameState.userDataMap.get(BOTTOM).cards.size(); i++)
             {
-                PlayerRegistry.userDataMap.get(BOTTOM).cards.get(i).setClickable(false);
+                gameState.userDataMap.get(BOTTOM).cards.get(i).setClickable(false);
             }
             // Any card may be played unless the bottom user holds the suit that was led
             boolean allowAny = true;
@@ -988,7 +987,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
             {
                 UserSeat iterator =  seatCards.keySet().iterator().next();
                 baseSuit = seatCards.get(iterator).getCardSuit();
-                for (CardView card : PlayerRegistry.userDataMap.get(BOTTOM).cards)
+                for (CardView card : gameState.userDataMap.get(BOTTOM).cards)
                 {
                     if (card.getCardSuit() == baseSuit)
                     {
@@ -997,9 +996,9 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
                     }
                 }
             }
-            for (int i = 0; i < PlayerRegistry.userDataMap.get(BOTTOM).cards.size(); i++)
+            for (int i = 0; i < gameState.userDataMap.get(BOTTOM).cards.size(); i++)
             {
-                CardView card = PlayerRegistry.userDataMap.get(BOTTOM).cards.get(i);
+                CardView card = gameState.userDataMap.get(BOTTOM).cards.get(i);
                 card.clearColorFilter();
                 if (allowAny)
                 {
@@ -1055,8 +1054,8 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         {
             transferSeat = LEFT;
         }
-        CardView cardView = PlayerRegistry.userDataMap.get(BOTTOM).cards.remove(cardIndex);
-        PlayerRegistry.userDataMap.get(transferSeat).cards.add(GameConfig.getInstance().exchangeIndex, cardView);
+        CardView cardView = gameState.userDataMap.get(BOTTOM).cards.remove(cardIndex);
+        gameState.userDataMap.get(transferSeat).cards.add(GameConfig.getInstance().exchangeIndex, cardView);
         actionRouter.addExtraHands(BOTTOM.ordinal(), -1);
         actionRouter.addExtraHands(transferSeat.ordinal(), 1);
         if(GameConfig.getInstance().leftExchange)
@@ -1067,7 +1066,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         {
             GameConfig.getInstance().exchangeCountRight--;
         }
-        rearrangeRobotCards(transferSeat, true, new RateClickCallback(PlayingScreen.this));
+        rearrangeRobotCards(transferSeat, true, new DealCallback(PlayingScreen.this));
     }
 
     /**
@@ -1087,7 +1086,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
     {
         if(GameState.getInstance().isTrumpSelected)
         {
-            int totalCards = PlayerRegistry.userDataMap.get(BOTTOM).cards.size();
+            int totalCards = gameState.userDataMap.get(BOTTOM).cards.size();
             // An empty hand has nothing to animate, so the callback runs directly. It is skipped
             // once exitGame has cleared the handler.
             if (totalCards == 0)
@@ -1103,7 +1102,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
             firstCardY = boundsEarlierBottom.get(0);
             for (int i = 0; i < totalCards; i++)
             {
-                CardView card = PlayerRegistry.userDataMap.get(BOTTOM).cards.get(i);
+                CardView card = gameState.userDataMap.get(BOTTOM).cards.get(i);
                 card.updateImage();
                 card.bringToFront();
                 card.setVisibility(View.VISIBLE);
@@ -1138,14 +1137,14 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
                 animatorSet.setDuration((long) ((i*100)*animationScale + 300));
                 if(i == totalCards -1)
                 {
-                    animatorSet.addListener(new AnimatorEndListener(PlayingScreen.this, callback));
+                    animatorSet.addListener(new CardAnimationEndCallback(PlayingScreen.this, callback));
                 }
                 animatorSet.start();
             }
         }
         else
         {
-            int totalCards = PlayerRegistry.userDataMap.get(BOTTOM).cards.size();
+            int totalCards = gameState.userDataMap.get(BOTTOM).cards.size();
             if(totalCards == 0)
             {
                 if (callback != null && handler != null)
@@ -1160,7 +1159,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
 
             for (int i = 0; i < totalCards; i++)
             {
-                CardView card = PlayerRegistry.userDataMap.get(BOTTOM).cards.get(i);
+                CardView card = gameState.userDataMap.get(BOTTOM).cards.get(i);
                 // Before trump selection the bottom cards stay face down and untinted, and are not
                 // made clickable here.
                 card.showCardBack();
@@ -1184,7 +1183,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
                 animatorSet.setDuration((long) ((i*100)*animationScale + 300));
                 if(i == totalCards -1)
                 {
-                    animatorSet.addListener(new CardAnimationEndCallback(PlayingScreen.this, callback));
+                    animatorSet.addListener(new BottomCardAnimationListener(PlayingScreen.this, callback));
                 }
                 animatorSet.start();
             }
@@ -1197,9 +1196,9 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
      */
     public final int findBottomCardIndex(CardView thrownCard)
     {
-        for (int i = 0; i < PlayerRegistry.userDataMap.get(BOTTOM).cards.size(); i++)
+        for (int i = 0; i < gameState.userDataMap.get(BOTTOM).cards.size(); i++)
         {
-            CardView card = PlayerRegistry.userDataMap.get(BOTTOM).cards.get(i);
+            CardView card = gameState.userDataMap.get(BOTTOM).cards.get(i);
             if (card.getCardRank() ==thrownCard.getCardRank() && card.getCardSuit() == thrownCard.getCardSuit())
             {
                 return i;
@@ -1255,23 +1254,23 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
                     null);
             dataUserLeft.setUserName("LEFT");
             dataUserRight.setUserName("RIGHT");
-            PlayerRegistry.userDataMap.put(LEFT, dataUserLeft);
+            gameState.userDataMap.put(LEFT, dataUserLeft);
         }
         else
         {
             dataUserRight.setUserName("OPPONENT");
             playingScreen.findViewById(R.id.clContainerUserLeft).setVisibility(View.GONE);
         }
-        PlayerRegistry.userDataMap.put(BOTTOM, dataUserBottom);
-        PlayerRegistry.userDataMap.put(RIGHT, dataUserRight);
+        gameState.userDataMap.put(BOTTOM, dataUserBottom);
+        gameState.userDataMap.put(RIGHT, dataUserRight);
         // Every seat from UserSeat.getActiveSeats() must have been put into the map above, or
         // get() returns null here. Hands and targets start at -1.
         for(UserSeat data : UserSeat.getActiveSeats())
         {
-            PlayerRegistry.userDataMap.get(data).hands = -1;
-            PlayerRegistry.userDataMap.get(data).updateHandsText();
-            PlayerRegistry.userDataMap.get(data).target = -1;
-            PlayerRegistry.userDataMap.get(data).updateTargetText();
+            gameState.userDataMap.get(data).hands = -1;
+            gameState.userDataMap.get(data).updateHandsText();
+            gameState.userDataMap.get(data).target = -1;
+            gameState.userDataMap.get(data).updateTargetText();
         }
     }
 
@@ -1310,7 +1309,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
                     {
                         return;
                     }
-                    handler.postOrQueue(new DelayCallback(PlayingScreen.this,
+                    handler.postOrQueue(new ScrollRunnable(PlayingScreen.this,
                             handsToExchangeRight,
                             handsToExchangeBottom,
                             handsToExchangeLeft), (long) (1000*animationScale));
@@ -1329,7 +1328,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
                     {
                         return;
                     }
-                    handler.postOrQueue(new ShowRightRunnable(PlayingScreen.this,
+                    handler.postOrQueue(new ShiftRunnable(PlayingScreen.this,
                             handsToExchangeBottom, handsToExchangeRight), (long) (1000*animationScale));
                     return;
                 }
@@ -1372,7 +1371,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
                     {
                         return;
                     }
-                    handler.postOrQueue(new CardAnimationListener(PlayingScreen.this),
+                    handler.postOrQueue(new ShowRightRunnable(PlayingScreen.this),
                             (long) (1000*animationScale));
                     return;
                 }
@@ -1389,7 +1388,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
                     {
                         return;
                     }
-                    handler.postOrQueue(new CardAnimationListener2(PlayingScreen.this),
+                    handler.postOrQueue(new ResetScrollRunnable(PlayingScreen.this),
                             (long) (1000*animationScale));
                     return;
                 }
@@ -1407,14 +1406,14 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         {
             return;
         }
-        Callback callback = new DelegatingCallback(PlayingScreen.this, ca);
+        Callback callback = new TrumpSelectedAction(PlayingScreen.this, ca);
 
         // The seat holding target 5 or 8 chooses trump; if no seat does, currentTurnUserSeat keeps
         // the choice. BOTTOM gets four suit buttons, each tagged with its CardSuit.
         UserSeat trumpSelectUserSeat = GameState.getInstance().currentTurnUserSeat;
         for(UserSeat data : UserSeat.getActiveSeats())
         {
-            if(PlayerRegistry.userDataMap.get(data).target == 5 || PlayerRegistry.userDataMap.get(data).target == 8)
+            if(gameState.userDataMap.get(data).target == 5 || gameState.userDataMap.get(data).target == 8)
             {
                 trumpSelectUserSeat = data;
                 break;
@@ -1423,7 +1422,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         if(trumpSelectUserSeat==BOTTOM)
         {
             userTrumpContainer.setVisibility(View.VISIBLE);
-            View.OnClickListener selectListener = new CardSelectListener(PlayingScreen.this, callback);
+            View.OnClickListener selectListener = new CardClickListener(PlayingScreen.this, callback);
             TextView titleTrump = findViewById(R.id.tvTitleTrumpContainer);
             titleTrump.setTypeface(AppStyle.typeface);
             titleTrump.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppStyle.scale(26));
@@ -1443,7 +1442,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         else
         {
             CardSuit selectedTrump;
-            ArrayList<CardView> list = PlayerRegistry.userDataMap.get(trumpSelectUserSeat).cards;
+            ArrayList<CardView> list = gameState.userDataMap.get(trumpSelectUserSeat).cards;
             int spadeGreaterEQ10 = 0, hartGreaterEQ10 = 0, clubGreaterEQ10 = 0, diamondGreaterEQ10 = 0;
             int spadeLessThan10 = 0, hartLessThan10 = 0, clubLessThan10 = 0, diamondLessThan10 = 0;
             for(int i=0; i<list.size(); i++)
@@ -1524,7 +1523,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
             // after the bubble.
             GameState.getInstance().trumpCardSuit = selectedTrump;
             GameState.getInstance().isTrumpSelected = true;
-            PlayerRegistry.userDataMap.get(trumpSelectUserSeat).showChat("Selecting Trump...", new ConditionalCallback(PlayingScreen.this, callback));
+            gameState.userDataMap.get(trumpSelectUserSeat).showChat("Selecting Trump...", new ConditionalCallback(PlayingScreen.this, callback));
         }
     }
 
@@ -1568,7 +1567,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
             int[] dstLoc = new int[2];
             // The target cards are shuffled, and card i flies to seat UserSeat.fromIndex(i). It
             // lands a quarter of a card in from the seat layout's top-left corner.
-            PlayerRegistry.userDataMap.get(UserSeat.fromIndex(i)).rootLayout.getLocationInWindow(dstLoc);
+            gameState.userDataMap.get(UserSeat.fromIndex(i)).rootLayout.getLocationInWindow(dstLoc);
             dstLoc[0] = dstLoc[0] + cardSize[0]/4;
             dstLoc[1] = dstLoc[1] + cardSize[1]/4;
             CardView currentTargetCard = targetCards.get(i);
@@ -1577,7 +1576,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
             AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.playTogether(translateXAnimator,translateYAnimator);
             animatorSet.setDuration((long) (1000* animationScale));
-            animatorSet.addListener(new TargetSelectListener(PlayingScreen.this,currentTargetCard, i, targetCards, callback));
+            animatorSet.addListener(new CardAnimationListener2(PlayingScreen.this,currentTargetCard, i, targetCards, callback));
             animatorSet.start();
         }
     }
@@ -1588,7 +1587,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
      */
     public final void rearrangeRobotCards(UserSeat fSelectedUserSeat, boolean isCentered, Callback callback)
     {
-        int totalCards = PlayerRegistry.userDataMap.get(fSelectedUserSeat).cards.size();
+        int totalCards = gameState.userDataMap.get(fSelectedUserSeat).cards.size();
         if (totalCards == 0)
         {
             if (callback != null && handler != null)
@@ -1617,7 +1616,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
 
         for (int i = 0; i < totalCards; i++)
         {
-            CardView card = PlayerRegistry.userDataMap.get(fSelectedUserSeat).cards.get(i);
+            CardView card = gameState.userDataMap.get(fSelectedUserSeat).cards.get(i);
             card.showCardBack();
             card.bringToFront();
             card.clearColorFilter();
@@ -1635,7 +1634,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
 
             if(i == totalCards -1)
             {
-                animatorSet.addListener(new CardFadeAnimatorListener(PlayingScreen.this, callback));
+                animatorSet.addListener(new AnimationEndCallbackListener(PlayingScreen.this, callback));
             }
             animatorSet.start();
         }
@@ -1651,11 +1650,11 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         GameState.getInstance().isBottomUserTurn = true;
         // The seat's hand is shuffled before it is laid out face down in the center row.
         // leftExchange records the side for moveCardToRobot and rearrangeExchangeRobotCards.
-        Collections.shuffle(PlayerRegistry.userDataMap.get(fSelectedSeat).cards);
+        Collections.shuffle(gameState.userDataMap.get(fSelectedSeat).cards);
         GameConfig.getInstance().leftExchange = fSelectedSeat == LEFT;
         findViewById(R.id.frmCenterTenCards).setVisibility(View.VISIBLE);
-        titleSelectCardFrom.setText(String.format("Take Card From %s", PlayerRegistry.userDataMap.get(fSelectedSeat).getUserName().toUpperCase()));
-        rearrangeRobotCards(fSelectedSeat,true, new FlipListener(PlayingScreen.this, fSelectedSeat));
+        titleSelectCardFrom.setText(String.format("Take Card From %s", gameState.userDataMap.get(fSelectedSeat).getUserName().toUpperCase()));
+        rearrangeRobotCards(fSelectedSeat,true, new BindCardTouchAction(PlayingScreen.this, fSelectedSeat));
     }
 
     public final void showTakeCardFromSide(boolean isLeft)
@@ -1665,14 +1664,14 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         {
             fSelectedSeat = RIGHT;
         }
-        titleSelectCardFrom.setText(String.format("Take Card From %s", PlayerRegistry.userDataMap.get(fSelectedSeat).getUserName()).toUpperCase());
-        Collections.shuffle(PlayerRegistry.userDataMap.get(fSelectedSeat).cards);
-        int totalCards = PlayerRegistry.userDataMap.get(fSelectedSeat).cards.size();
+        titleSelectCardFrom.setText(String.format("Take Card From %s", gameState.userDataMap.get(fSelectedSeat).getUserName()).toUpperCase());
+        Collections.shuffle(gameState.userDataMap.get(fSelectedSeat).cards);
+        int totalCards = gameState.userDataMap.get(fSelectedSeat).cards.size();
         int[] center = new int[2];
         findViewById(R.id.card_Middle).getLocationInWindow(center);
         for(int i=0; i<totalCards; i++)
         {
-            CardView card = PlayerRegistry.userDataMap.get(fSelectedSeat).cards.get(i);
+            CardView card = gameState.userDataMap.get(fSelectedSeat).cards.get(i);
             card.bringToFront();
 
             // Each card moves from its slot to the middle card's X and back in one animator.
@@ -1702,7 +1701,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         try {
            if(handler != null){
                // The next phase resumes after 125 ms × animationScale.
-               handler.postOrQueue(new ResumeGamePhaseCallback(PlayingScreen.this), (long) (animationScale * 125));
+               handler.postOrQueue(new ScrollToLastPageRunnable(PlayingScreen.this), (long) (animationScale * 125));
             }
         } catch (Exception ex) { ex.printStackTrace(); }
     }
@@ -1755,8 +1754,8 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
             // Each loader is handed the next: CenterCardsLoader gets CardCenterHistoryLoader,
             // which gets LoadGameCallback. The chain starts only after the bottom hand is laid
             // out. Robot hands are laid out with no callback, so they do not hold it back.
-            Callback fCallback = new LoadGameCallback(context, resumeData);
-            Callback jsonCallback = new CardCenterHistoryLoader(context, resumeData, fCallback);
+            Callback fCallback = new ResumeGamePhaseCallback(context, resumeData);
+            Callback jsonCallback = new CenterCardHistoryLoader(context, resumeData, fCallback);
             Callback callback = new CenterCardsLoader(context, resumeData, jsonCallback);
             // GameState is read here but not restored, so it must already hold the saved round
             // data. The overlay duration of 10 is multiplied by animationScale, so the trump badge
@@ -1784,15 +1783,15 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
                         // seatIndex from the save selects the live PlayerData. Name, hands,
                         // target, dealer flag and cards are copied onto it, so the views bound in
                         // createPlayers stay in place.
-                        PlayerRegistry.userDataMap.get(userData.seatIndex).setUserName(userData.getUserName());
+                        gameState.userDataMap.get(userData.seatIndex).setUserName(userData.getUserName());
 
-                        PlayerRegistry.userDataMap.get(userData.seatIndex).hands = userData.hands;
-                        PlayerRegistry.userDataMap.get(userData.seatIndex).updateHandsText();
+                        gameState.userDataMap.get(userData.seatIndex).hands = userData.hands;
+                        gameState.userDataMap.get(userData.seatIndex).updateHandsText();
 
-                        PlayerRegistry.userDataMap.get(userData.seatIndex).target = userData.target;
-                        PlayerRegistry.userDataMap.get(userData.seatIndex).updateTargetText();
+                        gameState.userDataMap.get(userData.seatIndex).target = userData.target;
+                        gameState.userDataMap.get(userData.seatIndex).updateTargetText();
 
-                        PlayerRegistry.userDataMap.get(userData.seatIndex).setDealer(userData.dealer);
+                        gameState.userDataMap.get(userData.seatIndex).setDealer(userData.dealer);
                         ArrayList<CardView> seatCards = userData.cards;
                         if(seatCards != null && seatCards.size() != 0)
                         {
@@ -1802,7 +1801,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
                                 int targetIndex = context.indexInDefaultCards(seatCards.get(i));
                                 if(targetIndex != -1)
                                 {
-                                    PlayerRegistry.userDataMap.get(userData.seatIndex).addCard(context.playedCards.get(targetIndex));
+                                    gameState.userDataMap.get(userData.seatIndex).addCard(context.playedCards.get(targetIndex));
                                 }
                             }
                         }
@@ -1814,7 +1813,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
                 context.rearrangeRobotCards(LEFT, false, null);
             }
             context.rearrangeRobotCards(RIGHT, false, null);
-            context.rearrangeBottomCards(new ResumeRearrangeCallback(context, callback));
+            context.rearrangeBottomCards(new DelegatingCallback(context, callback));
         }
         catch (Exception ex)
         {
@@ -1840,17 +1839,17 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         // Random.nextInt throws IllegalArgumentException for an empty bottom hand, so callers must
         // arrive here with at least one bottom card. exchangeOrContinue catches and prints that
         // exception. If removeCard yields null, no card moves and no callback follows.
-        int targetIndex =  new Random().nextInt(PlayerRegistry.userDataMap.get(BOTTOM).cards.size());
+        int targetIndex =  new Random().nextInt(gameState.userDataMap.get(BOTTOM).cards.size());
         UserSeat fSelectedUserSeat = RIGHT;
         if(isLeftRobot)
         {
             fSelectedUserSeat = LEFT;
         }
-        CardView target = PlayerRegistry.userDataMap.get(BOTTOM).removeCard(targetIndex);
+        CardView target = gameState.userDataMap.get(BOTTOM).removeCard(targetIndex);
         if(target != null)
         {
-            PlayerRegistry.userDataMap.get(fSelectedUserSeat).addCard(target);
-            rearrangeRobotCards(fSelectedUserSeat,false, new RobotCardGivenCallback(PlayingScreen.this, isLeftRobot, timeToDelayInMillis));
+            gameState.userDataMap.get(fSelectedUserSeat).addCard(target);
+            rearrangeRobotCards(fSelectedUserSeat,false, new ShowBoardAction(PlayingScreen.this, isLeftRobot, timeToDelayInMillis));
         }
     }
 
@@ -1932,8 +1931,8 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
 
         String currentCardString = nameCards[0];
         int index = -1;
-        int cardsInSeat = PlayerRegistry.userDataMap.get(seatCard).cards.size();
-        ArrayList<CardView> cardViews = PlayerRegistry.userDataMap.get(seatCard).cards;
+        int cardsInSeat = gameState.userDataMap.get(seatCard).cards.size();
+        ArrayList<CardView> cardViews = gameState.userDataMap.get(seatCard).cards;
         for (int i = 0; i < cardsInSeat; i++)
         {
             CardView card = cardViews.get(i);
@@ -1944,7 +1943,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
             }
         }
         if(index == -1) { return; }
-        CardView evaluationCard = PlayerRegistry.userDataMap.get(seatCard).cards.get(index);
+        CardView evaluationCard = gameState.userDataMap.get(seatCard).cards.get(index);
         int[] dstLoc = new int[2];
         if(seatCard == BOTTOM)
         {
@@ -1968,7 +1967,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         AnimatorSet set = new AnimatorSet();
         set.playTogether(tranXAnimator,tranYAnimator,scaleXAnimator,scaleYAnimator);
         set.setDuration((long) (150 * animationScale));
-        set.addListener(new CardFlipListener(PlayingScreen.this, evaluationCard, callback, index));
+        set.addListener(new CardAnimationListener(PlayingScreen.this, evaluationCard, callback, index));
         set.start();
     }
 
@@ -1986,8 +1985,8 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         int cardHeight = CardAssets.getCardSize(0.4f)[1];
         ArrayList<Float> listPositionalData = new ArrayList<>();
         int[] boundsParent = new int[2];
-        PlayerRegistry.userDataMap.get(fSeat).rootLayout.getLocationInWindow(boundsParent);
-        boundsParent[0] = (int)(boundsParent[0] + ((float) PlayerRegistry.userDataMap.get(fSeat).rootLayout.getWidth()/4));
+        gameState.userDataMap.get(fSeat).rootLayout.getLocationInWindow(boundsParent);
+        boundsParent[0] = (int)(boundsParent[0] + ((float) gameState.userDataMap.get(fSeat).rootLayout.getWidth()/4));
         int margin = AppStyle.scale(5);
         float totalLength = ((float)margin/2);
         if(fLeft)
@@ -2018,7 +2017,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         {
             // Every card gets the same Y: layout top + layout height - half the height of a card
             // at scale 0.4 + scale(5).
-            int y = boundsParent[1] + (PlayerRegistry.userDataMap.get(fSeat).rootLayout.getHeight() - (cardHeight/2)) + AppStyle.scale(5);
+            int y = boundsParent[1] + (gameState.userDataMap.get(fSeat).rootLayout.getHeight() - (cardHeight/2)) + AppStyle.scale(5);
             boundsParent[1] = y;
             for(int i=0; i<totalCards; i++)
             {
@@ -2074,7 +2073,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         AnimatorSet set = new AnimatorSet();
         set.setDuration((long)(duration*animationScale));
         set.playTogether(scaleXAnimator,scaleYAnimator);
-        set.addListener(new TrumpOverlayListener(PlayingScreen.this, callback));
+        set.addListener(new CardFadeAnimatorListener(PlayingScreen.this, callback));
         set.start();
     }
 
@@ -2083,7 +2082,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         // Every card's listener receives this same one-element array, so they share one flag.
         final boolean[] flagAnimationRun = {false};
         int[] dstLoc = new int[2];
-        PlayerRegistry.userDataMap.get(selectedWinnerUserSeat).rootLayout.getLocationInWindow(dstLoc);
+        gameState.userDataMap.get(selectedWinnerUserSeat).rootLayout.getLocationInWindow(dstLoc);
         SoundManager.getInstance(PlayingScreen.this).playSound(SoundManager.winnerHandSound);
         for(final CardView card : seatCards.values())
         {
@@ -2093,7 +2092,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
             AnimatorSet set = new AnimatorSet();
             set.playTogether(centerRotate,tranXAnimator, tranYAnimator);
             set.setDuration((long) (750 * animationScale));
-            set.addListener(new CenterCollectListener(PlayingScreen.this, card, flagAnimationRun, callback));
+            set.addListener(new AnimatorEndListener(PlayingScreen.this, card, flagAnimationRun, callback));
             set.start();
         }
     }
@@ -2108,19 +2107,19 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         {
             // No card is chosen for BOTTOM here. TrumpSelectedAction receives the callback once
             // the bottom hand is laid out.
-            rearrangeBottomCards(new TrumpSelectedAction(PlayingScreen.this, callback));
+            rearrangeBottomCards(new EndTurnCallback(PlayingScreen.this, callback));
         }
         else
         {
             // A robot's turn marks its seat and takes the turn away from the bottom user before a
             // card is chosen.
-            PlayerRegistry.userDataMap.get(userSeat).setHighlighted(true);
+            gameState.userDataMap.get(userSeat).setHighlighted(true);
             GameState.getInstance().isBottomUserTurn = false;
 
             // A robot with no cards left plays nothing here, and the callback is never invoked.
-            if(PlayerRegistry.userDataMap.get(userSeat).cards.size() > 0)
+            if(gameState.userDataMap.get(userSeat).cards.size() > 0)
             {
-                ArrayList<CardView> pl1List = PlayerRegistry.userDataMap.get(userSeat).cards;
+                ArrayList<CardView> pl1List = gameState.userDataMap.get(userSeat).cards;
                 ArrayList<CardView> totalDefaultList = wonCards;
                 HashMap<UserSeat, CardView> seatCards2 = seatCards;
                 ArrayList<CardView> ownCardList = new ArrayList<>(pl1List);
@@ -2655,12 +2654,12 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
                                 // follows suit. It keeps its first suit card unless heartSixteen
                                 // can answer spadeFifteen, or a 15 or 16 can answer a winner of
                                 // rank 14.
-                                if (winningCard.equals(RobotCards.heartSixteen))
+                                if (winningCard.getCardString().equals(RobotCards.heartSixteen.getCardString()))
                                 {
                                     chosenCard = suitCards.get(0);
                                     break selection;
                                 }
-                                if (winningCard.equals(RobotCards.spadeFifteen))
+                                if (winningCard.getCardString().equals(RobotCards.spadeFifteen.getCardString()))
                                 {
                                     if (RobotCards.contains(suitCards, RobotCards.heartSixteen))
                                     {
@@ -2693,12 +2692,12 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
                             // heartSixteen if held, else the first card. A winner in the led
                             // non-trump suit gets the first trump in RANK_COMPARATOR order, or the
                             // first card when the robot has no trump.
-                            if (winningCard.equals(RobotCards.heartSixteen))
+                            if (winningCard.getCardString().equals(RobotCards.heartSixteen.getCardString()))
                             {
                                 chosenCard = ownCardList.get(0);
                                 break selection;
                             }
-                            if (winningCard.equals(RobotCards.spadeFifteen))
+                            if (winningCard.getCardString().equals(RobotCards.spadeFifteen.getCardString()))
                             {
                                 if (RobotCards.contains(ownCardList, RobotCards.heartSixteen))
                                 {
@@ -2858,15 +2857,15 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         }
         // The robot's hand is sorted in place, and its first non-trump card goes back to BOTTOM. A
         // hand of only trumps gives nothing, and no callback runs.
-        Collections.sort(PlayerRegistry.userDataMap.get(seat).cards, CardView.RANK_COMPARATOR);
+        Collections.sort(gameState.userDataMap.get(seat).cards, CardView.RANK_COMPARATOR);
 
         CardView nonTrumpCard = null;
-        int totalCards = PlayerRegistry.userDataMap.get(seat).cards.size();
+        int totalCards = gameState.userDataMap.get(seat).cards.size();
         for (int i = 0; i < totalCards; i++)
         {
-            if (PlayerRegistry.userDataMap.get(seat).cards.get(i).getCardSuit() != GameState.getInstance().trumpCardSuit)
+            if (gameState.userDataMap.get(seat).cards.get(i).getCardSuit() != GameState.getInstance().trumpCardSuit)
             {
-                nonTrumpCard = PlayerRegistry.userDataMap.get(seat).removeCard(i);
+                nonTrumpCard = gameState.userDataMap.get(seat).removeCard(i);
                 break;
             }
         }
@@ -2874,8 +2873,8 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         // The card is inserted where it would sit in the bottom hand sorted by
         // SUIT_RANK_COMPARATOR. That place matches the hand only while the hand is kept in that
         // order.
-        int sortIndex = indexInSortedList(PlayerRegistry.userDataMap.get(BOTTOM).cards, nonTrumpCard);
-        PlayerRegistry.userDataMap.get(BOTTOM).addCardAt(sortIndex,nonTrumpCard);
+        int sortIndex = indexInSortedList(gameState.userDataMap.get(BOTTOM).cards, nonTrumpCard);
+        gameState.userDataMap.get(BOTTOM).addCardAt(sortIndex,nonTrumpCard);
         actionRouter.addExtraHands(BOTTOM.ordinal(), 1);
         actionRouter.addExtraHands(seat.ordinal(), -1);
         // time drops by one for the card just given and is passed on as the remaining count.
@@ -3165,7 +3164,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
 
     public final void rearrangeExchangeRobotCards()
     {
-        rearrangeRobotCards(GameConfig.getInstance().leftExchange ? LEFT : RIGHT, false, new ExchangeRearrangeCallback(PlayingScreen.this));
+        rearrangeRobotCards(GameConfig.getInstance().leftExchange ? LEFT : RIGHT, false, new PostRoundCallback(PlayingScreen.this));
     }
 
     public final void startGame()
@@ -3181,7 +3180,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         if(handler != null)
         {
             // The game starts after 1500 ms × animationScale.
-            handler.postOrQueue(new StartGameAction(PlayingScreen.this), (long) (1500 * animationScale));
+            handler.postOrQueue(new DelayedTurnRunnable(PlayingScreen.this), (long) (1500 * animationScale));
         }
     }
 
@@ -3197,9 +3196,9 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         }
         // A new game starts through NewGameAction, which is handed to the confirmation dialog's
         // listener.
-        NewGameAction newGameAction = new NewGameAction(PlayingScreen.this);
-        AppDialog.show(this, R.mipmap.ic_launcher, getString(R.string.appTitle), getPackageName(), false,
-                new NewGameDialogListener(PlayingScreen.this, newGameAction));
+        StartGameAction newGameAction = new StartGameAction(PlayingScreen.this);
+        DialogHelper.openRateDialog(this, R.mipmap.ic_launcher, getString(R.string.appTitle), getPackageName(), false,
+                new RateActionCallback(PlayingScreen.this, newGameAction));
     }
 
     public final void refreshTurnState()
@@ -3337,14 +3336,14 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         termsButton.setTypeface(AppStyle.typeface);
         termsButton.setVisibility(View.GONE);
         termsButton.setOnClickListener(new TermsClickListener(PlayingScreen.this));
-        ((ImageView) findViewById(R.id.ivCloseMenu)).setOnClickListener(new CloseMenuClickListener(PlayingScreen.this));
+        ((ImageView) findViewById(R.id.ivCloseMenu)).setOnClickListener(new ResetBoardClickListener(PlayingScreen.this));
     }
 
     /**
      * A resume with a stored, parsable snapshot reports (true, object). A parse failure, a missing
      * or empty snapshot, or isResumeGame false all report (false, null).
      */
-    public final void loadSavedGame(boolean isResumeGame, ResumeLoadListener listener)
+    public final void loadSavedGame(boolean isResumeGame, app.game2.GameListener listener)
     {
         boolean isLoaded = true;
         if(isResumeGame)
@@ -3357,7 +3356,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
                     JSONObject object = new JSONObject(resumeData);
                     if(listener != null)
                     {
-                        listener.onResumeData(true, object);
+                        listener.onResult(true, object);
                     }
                 }
                 catch (JSONException ex)
@@ -3377,7 +3376,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         }
         if(!isLoaded && listener != null)
         {
-            listener.onResumeData(false, null);
+            listener.onResult(false, null);
         }
     }
 
@@ -3404,9 +3403,9 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
                 {
                     object.put("KeyScoreBoard", GsonFactory.createGson().toJson(actionRouter));
                 }
-                if(PlayerRegistry != null && PlayerRegistry.userDataMap != null)
+                if(gameState != null && gameState.userDataMap != null)
                 {
-                    object.put("KeyAllUserData", GsonFactory.createGson().toJson(PlayerRegistry));
+                    object.put("KeyAllUserData", GsonFactory.createGson().toJson(gameState));
                 }
                 if(seatCards != null)
                 {
@@ -3509,7 +3508,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
             animatorSet.setTarget(builtCard);
             animatorSet.playTogether(rotationAnimatorNext,tranXAnimator,tranYAnimator,scaleXAnimator,scaleYAnimator);
             animatorSet.setDuration((long) (150*animationScale));
-            animatorSet.addListener(new CenterCardMoveListener(PlayingScreen.this, builtCard, index_Local, totalCards, callback));
+            animatorSet.addListener(new CardFlipListener(PlayingScreen.this, builtCard, index_Local, totalCards, callback));
             animatorSet.start();
         }
     }
@@ -3594,9 +3593,9 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode == RequestCode.ScoreBoard.getCode())
+        if(requestCode == MenuAction.ScoreBoard.getCode())
         {
-            if(resultCode == ResultCode.ClosePlaying.getCode())
+            if(resultCode == GameAction.ClosePlaying.getCode())
             {
                 // Closing from the score board clears the snapshot before exiting, so the next
                 // launch has nothing to resume.
@@ -3606,11 +3605,11 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
                 }
                 exitGame();
             }
-            else if(resultCode == ResultCode.StartNewRound.getCode())
+            else if(resultCode == GameAction.StartNewRound.getCode())
             {
                 startNewRound();
             }
-            else if(resultCode == ResultCode.StartNewGame.getCode())
+            else if(resultCode == GameAction.StartNewGame.getCode())
             {
                 startNewGame();
             }

@@ -2,13 +2,13 @@ package app.cards;
 
 import java.util.ArrayList;
 
-public class CardUtils
+public class RobotCards
 {
     /**
      * Matches by suit and rank, not by object identity. A null or empty list, or a null card,
      * gives false, and null entries are skipped.
      */
-    public static boolean containsCard(ArrayList<CardView> cardList, CardView cardView)
+    public static boolean contains(ArrayList<CardView> cardList, CardView cardView)
     {
         boolean isFound= false;
 
@@ -46,39 +46,39 @@ public class CardUtils
      * These are static, so the eighteen slots are shared across the whole process and stay null
      * until assigned.
      */
-    public static CardView cardSlot1 =null;
-    public static CardView cardSlot2 =null;
+    public static CardView clubAce =null;
+    public static CardView heartAce =null;
 
-    public static CardView cardSlot3 =null;
+    public static CardView diamondAce =null;
 
-    public static CardView cardSlot4 =null;
+    public static CardView spadeAce =null;
 
-    public static CardView cardSlot5 =null;
+    public static CardView clubKing =null;
 
-    public static CardView cardSlot6 =null;
+    public static CardView heartKing =null;
 
-    public static CardView cardSlot7 =null;
+    public static CardView diamondKing =null;
 
-    public static CardView cardSlot8 =null;
+    public static CardView spadeKing =null;
 
-    public static CardView cardSlot9 =null;
+    public static CardView clubQueen =null;
 
-    public static CardView cardSlot10 =null;
+    public static CardView heartQueen =null;
 
-    public static CardView cardSlot11 =null;
-    public static CardView cardSlot12 =null;
+    public static CardView diamondQueen =null;
+    public static CardView spadeQueen =null;
 
-    public static CardView cardSlot13 =null;
+    public static CardView clubJack =null;
 
-    public static CardView cardSlot14 =null;
+    public static CardView heartJack =null;
 
-    public static CardView cardSlot15 =null;
+    public static CardView diamondJack =null;
 
-    public static CardView cardSlot16 =null;
+    public static CardView spadeJack =null;
 
-    public static CardView cardSlot17 =null;
+    public static CardView spadeFifteen =null;
 
-    public static CardView cardSlot18 =null;
+    public static CardView heartSixteen =null;
 
 
 }
