@@ -66,7 +66,7 @@ public class CenterCardHistoryLoader implements Callback {
                             // Each snapshot gets a fresh map, so seats from different snapshots
                             // never mix.
                             Map<UserSeat, CardView> centerCards = new HashMap<>(cardsEachUserCanPlaceOnCenter);
-                            // A snapshot without target cards still reaches restoreHistoryCards
+                            // A snapshot without target cards still reaches recordCenterCardHistory
                             // with an empty map and keeps its seat.
                             if (centerCardsSnapshotInHistory.cards != null && centerCardsSnapshotInHistory.cards.size() != 0) {
                                 for (UserSeat userSeat : centerCardsSnapshotInHistory.cards.keySet()) {

@@ -6,7 +6,7 @@ import app.common.Callback;
 import app.common.SoundManager;
 
 /**
- * Runs when a round ends: plays the deal sound and deals the cards again.
+ * Runs once the left seat's cards are laid out: plays the deal sound and lays out the bottom seat.
  */
 public class GameEndCallback implements Callback {
     public final PlayingScreen screen;

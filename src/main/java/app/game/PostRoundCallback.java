@@ -18,8 +18,8 @@ public class PostRoundCallback implements Callback {
 
     @Override
     public void onComplete() {
-        // An exchange request is cleared and play starts from the right seat. Otherwise the centre
-        // cards are hidden and the finish callback runs.
+        // An exchange request is cleared and the bottom seat takes from the right seat. Otherwise
+        // the centre cards are hidden and the turn-end callback runs.
         if(GameConfig.getInstance().exchangeRequested)
         {
             GameConfig.getInstance().exchangeRequested = false;

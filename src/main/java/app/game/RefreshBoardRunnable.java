@@ -3,7 +3,7 @@ package app.game;
 import com.galsarix.doteenpanchpluslite.PlayingScreen;
 
 /**
- * Runnable that calls PlayingScreen.refreshBoard for the given screen.
+ * Runnable that calls PlayingScreen.callStartGame for the given screen.
  */
 public class RefreshBoardRunnable implements Runnable {
     public final PlayingScreen screen;

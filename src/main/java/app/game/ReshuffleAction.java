@@ -12,7 +12,7 @@ public class ReshuffleAction implements Callback
 
     @Override
     public void onComplete() {
-        // Once the handler is null, no reshuffle happens.
+        // Once the handler is null, nothing is dealt.
         if (this.screen.handler == null) {
             return;
         }

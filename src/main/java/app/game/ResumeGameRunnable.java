@@ -3,7 +3,7 @@ package app.game;
 import com.galsarix.doteenpanchpluslite.PlayingScreen;
 
 /**
- * Restores the game state first, then the seats.
+ * Refreshes the turn state first, then moves the trump badge back to the centre pile.
  */
 public class ResumeGameRunnable implements Runnable
 {

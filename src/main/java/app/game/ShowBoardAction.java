@@ -4,7 +4,7 @@ import app.common.Callback;
 import com.galsarix.doteenpanchpluslite.PlayingScreen;
 
 /**
- * The board is shown only from inside the animateThen callback, so it appears after that step
+ * The board is shown only from inside the rearrangeBottomCards callback, so it appears after that step
  * ends.
  */
 public class ShowBoardAction implements Callback

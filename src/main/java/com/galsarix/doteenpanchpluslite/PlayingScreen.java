@@ -231,7 +231,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
     /**
      * currentRound is raised before resetForNewRound, so updateCurrentRoundText inside it shows
      * the new number. Setting isAlreadyGamePlayed makes selectTargetsForUser skip the target draw
-     * from now on. NewRoundRunnable follows after 1500 ms × animationScale, which is 900 ms at the
+     * from now on. RefreshBoardRunnable follows after 1500 ms × animationScale, which is 900 ms at the
      * fast speed of 0.6.
      */
     public final void startNewRound()
@@ -446,7 +446,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
      * The first center card seen starts as the winner. A later card replaces it only when
      * CardView.isBeatenBy(winner, card) is true. BOTTOM is only the starting value; with a
      * non-empty map the first card always sets winnerSeat. The winning card is tinted, and
-     * HandWinnerRunnable follows after 1000 ms × animationScale.
+     * PlaceCardRunnable follows after 1000 ms × animationScale.
      */
     public final void handleHandWinner()
     {
@@ -1700,7 +1700,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         historyPager.getAdapter().notifyDataSetChanged();
         try {
            if(handler != null){
-               // The next phase resumes after 125 ms × animationScale.
+               // The history pager moves to its last page after 125 ms × animationScale.
                handler.postOrQueue(new ScrollToLastPageRunnable(PlayingScreen.this), (long) (animationScale * 125));
             }
         } catch (Exception ex) { ex.printStackTrace(); }
@@ -1751,8 +1751,8 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
                 context.playedCards = defaultNewList;
             }
 
-            // Each loader is handed the next: CenterCardsLoader gets CardCenterHistoryLoader,
-            // which gets LoadGameCallback. The chain starts only after the bottom hand is laid
+            // Each loader is handed the next: CenterCardsLoader gets CenterCardHistoryLoader,
+            // which gets ResumeGamePhaseCallback. The chain starts only after the bottom hand is laid
             // out. Robot hands are laid out with no callback, so they do not hold it back.
             Callback fCallback = new ResumeGamePhaseCallback(context, resumeData);
             Callback jsonCallback = new CenterCardHistoryLoader(context, resumeData, fCallback);
@@ -2105,7 +2105,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
     {
         if(userSeat == BOTTOM)
         {
-            // No card is chosen for BOTTOM here. TrumpSelectedAction receives the callback once
+            // No card is chosen for BOTTOM here. EndTurnCallback receives the callback once
             // the bottom hand is laid out.
             rearrangeBottomCards(new EndTurnCallback(PlayingScreen.this, callback));
         }
@@ -3194,7 +3194,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         {
             return;
         }
-        // A new game starts through NewGameAction, which is handed to the confirmation dialog's
+        // A new game starts through StartGameAction, which is handed to the confirmation dialog's
         // listener.
         StartGameAction newGameAction = new StartGameAction(PlayingScreen.this);
         DialogHelper.openRateDialog(this, R.mipmap.ic_launcher, getString(R.string.appTitle), getPackageName(), false,
