@@ -3635,7 +3635,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         Handler mainHandler = handler;
         if(mainHandler != null)
         {
-            mainHandler.removeCallbacks(null);
+            mainHandler.removeCallbacksAndMessages(null);
         }
         // With both handlers null, every handler check in this class stops game work.
         handler = null;
@@ -3643,7 +3643,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         Handler playHandler = secondaryHandler;
         if(playHandler != null)
         {
-            playHandler.removeCallbacks(null);
+            playHandler.removeCallbacksAndMessages(null);
         }
         secondaryHandler = null;
     }
