@@ -871,6 +871,8 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
             handler.pendingMessages.clear();
             handler.pendingRunnables.clear();
             handler.pendingDelays.clear();
+            // Work already posted goes too: onDestroy finds handler null and cannot remove it.
+            handler.removeCallbacksAndMessages(null);
         }
         handler = null;
         finish();

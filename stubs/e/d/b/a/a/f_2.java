@@ -1,6 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK's banner view (not on Maven Central), under the name the
 // code calls. It is a plain view showing the word AD; nothing is fetched. a(request) completes on
-// the next turn of the main loop and reports loaded to the listener set by then.
+// the next turn of the main loop and reports loaded to the listener set by then; destroying the
+// view first cancels that report.
 package e.d.b.a.a;
 
 import android.content.Context;
@@ -13,6 +14,14 @@ import android.widget.TextView;
 public class f_2 extends TextView {
 
     private b_2 listener;
+
+    private final Handler main = new Handler(Looper.getMainLooper());
+
+    private final Runnable loaded = () -> {
+        if (listener != null) {
+            listener.d();
+        }
+    };
 
     public f_2(Context context) {
         super(context);
@@ -37,17 +46,14 @@ public class f_2 extends TextView {
      * Load.
      */
     public void a(d_2 request) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) {
-                listener.d();
-            }
-        });
+        main.post(loaded);
     }
 
     /**
      * Destroy.
      */
     public void a() {
+        main.removeCallbacks(loaded);
         listener = null;
     }
 

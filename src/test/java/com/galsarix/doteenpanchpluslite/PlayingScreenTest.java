@@ -1,0 +1,314 @@
+package com.galsarix.doteenpanchpluslite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+
+import app.cards.CardSuit;
+import app.cards.CardView;
+import app.cards.GameState;
+import app.cards.PlayerData;
+import app.cards.UserSeat;
+import app.cards.config.GameConfig;
+import app.common.BaseActivity;
+import app.common.PrefsHelper;
+import app.game.CardTable;
+
+import static app.cards.UserSeat.BOTTOM;
+import static app.cards.UserSeat.LEFT;
+import static app.cards.UserSeat.RIGHT;
+
+/** Issue 8 jobs 1-4: rounds of both games played through the real screens, exchange, new round and game. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class PlayingScreenTest {
+
+    @Before
+    public void setUp() {
+        GameState.instance = null;
+        GameConfig.instance = null;
+        BaseActivity.lastClickTime = 0;
+        // Animation frames wait for the clock as on a device, so each step sees the table as it is then.
+        ShadowChoreographer.setPaused(true);
+    }
+
+    @Test
+    public void threePlayerRoundIsDealtPlayedAndScored() {
+        Round round = playRound(Screens.newGame(Screens.home(), R.id.rbDoTeenPanch), 5);
+        assertEquals(set(R.drawable.s1_2, R.drawable.s1_3, R.drawable.s1_5), round.targetImages);
+        assertEquals(Arrays.asList(5, 5, 5), round.dealtBeforeTrump);
+        assertEquals(Arrays.asList(10, 10, 10), round.dealtInAll);
+        assertEquals(10, round.hands);
+        round.checkBoard(BOTTOM, RIGHT, LEFT);
+    }
+
+    @Test
+    public void twoPlayerRoundIsDealtPlayedAndScored() {
+        Round round = playRound(Screens.newGame(Screens.home(), R.id.rbSevenEight), 8);
+        assertEquals(set(R.drawable.s1_7, R.drawable.s1_8), round.targetImages);
+        assertEquals(View.GONE, round.game.findViewById(R.id.clContainerUserLeft).getVisibility());
+        assertEquals(Arrays.asList(5, 5), round.dealtBeforeTrump);
+        assertEquals(Arrays.asList(15, 15), round.dealtInAll);
+        assertEquals(15, round.hands);
+        round.checkBoard(BOTTOM, RIGHT);
+    }
+
+    @Test
+    public void laterRoundExchangesCardsBetweenExtraAndShortSeats() {
+        PlayingScreen game = Screens.newGame(Screens.home(), R.id.rbDoTeenPanch);
+        Screens.playUntil(game, () -> boardOpened(game));
+        ScoreBoardActivity board = Screens.next(game, ScoreBoardActivity.class);
+        // The round's outcome the exchange rests on: BOTTOM and RIGHT one hand over, LEFT two short.
+        CardTable.actionRouter.extraHands = new int[] {1, 1, -2};
+        Screens.tap(board, R.id.btnContinue);
+        Screens.back(game, board);
+        Screens.playUntil(game, () -> bound(seat(LEFT).cards));
+
+        TextView title = game.findViewById(R.id.tvTitleSelectCardFrom);
+        assertEquals("TAKE CARD FROM LEFT", title.getText().toString().toUpperCase());
+        for (CardView card : seat(LEFT).cards) {
+            assertEquals(R.drawable.card_back, shadowOf(card.getDrawable()).getCreatedFromResId());
+        }
+        CardView taken = seat(LEFT).cards.get(3);
+        Screens.touch(taken);
+        assertTrue(seat(BOTTOM).cards.contains(taken));
+        assertEquals(Arrays.asList(11, 10, 9), sizes());
+        assertEquals("GIVE CARD TO LEFT", title.getText().toString());
+        CardView given = seat(BOTTOM).cards.get(seat(BOTTOM).cards.get(0) == taken ? 1 : 0);
+        Screens.play(given);
+        assertTrue(seat(LEFT).cards.contains(given));
+        assertEquals(Arrays.asList(10, 10, 10), sizes());
+        assertEquals(Arrays.asList(0, 1, -1), extraHands());
+
+        // RIGHT then takes one from LEFT and gives one back by itself; play starts after.
+        Set<CardView> rightBefore = new HashSet<>(seat(RIGHT).cards);
+        Screens.playUntil(game, () -> !GameState.getInstance().exchangingCards);
+        assertEquals(Arrays.asList(0, 0, 0), extraHands());
+        assertEquals(Arrays.asList(10, 10, 10), sizes());
+        assertTrue(seat(BOTTOM).cards.contains(taken));
+        assertNotEquals(rightBefore, new HashSet<>(seat(RIGHT).cards));
+    }
+
+    @Test
+    public void scoreBoardStartsNewRoundsThenNewGameAfterTheLast() {
+        PlayingScreen game = Screens.newGame(Screens.home(), R.id.rbDoTeenPanch, R.id.rbRoundsThree);
+        Map<UserSeat, Integer> before = null;
+        for (int round = 1; round <= 3; round++) {
+            Screens.playUntil(game, () -> boardOpened(game));
+            Map<UserSeat, Integer> targets = targets();
+            assertEquals(round, GameState.getInstance().currentRoundNumber);
+            if (before != null) {
+                assertEquals("Current Round :- " + round, text(game, R.id.tvCurrentRound));
+                for (UserSeat seat : targets.keySet()) {
+                    assertEquals(before.get(seat) == 5 ? 2 : before.get(seat) == 3 ? 5 : 3, (int) targets.get(seat));
+                }
+            }
+            for (UserSeat seat : targets.keySet()) {
+                assertEquals(targets.get(seat) == 2, seat(seat).dealer);
+                assertEquals(targets.get(seat) == 2, seat(seat).dealerIcon.getVisibility() == View.VISIBLE);
+            }
+            before = targets;
+            assertEquals(round == 3, shadowOf(game).peekNextStartedActivity().getBooleanExtra("EndGame", false));
+            ScoreBoardActivity board = Screens.next(game, ScoreBoardActivity.class);
+            assertEquals(round == 3 ? "New Game" : "New Round", text(board, R.id.btnContinue));
+            assertEquals(round == 3, board.findViewById(R.id.btnHome).getVisibility() == View.VISIBLE);
+            assertEquals(round, CardTable.actionRouter.scoreDataList.size());
+            Screens.tap(board, R.id.btnContinue);
+            Screens.back(game, board);
+        }
+        assertEquals(1, PrefsHelper.getInt("TotalGamesPlayed", 0));
+        GameState state = GameState.getInstance();
+        assertEquals(1, state.currentRoundNumber);
+        assertFalse(state.isAlreadyGamePlayed);
+        assertTrue(CardTable.actionRouter.scoreDataList.isEmpty());
+        assertEquals(Arrays.asList(-1, -1, -1), new ArrayList<>(targets().values()));
+        Screens.playUntil(game, () -> GameState.getInstance().isTrumpSelected);
+        assertEquals(set(2, 3, 5), new HashSet<>(targets().values()));
+    }
+
+    /** Plays one round to its score board, checking each step against the rules as it goes. */
+    private static Round playRound(PlayingScreen game, int chooserTarget) {
+        Round round = new Round(game);
+        Screens.playUntil(game, round);
+        assertEquals(round.chooserShown, seat(BOTTOM).target == chooserTarget);
+        if (round.chooserShown) {
+            assertEquals(CardSuit.SPADE, GameState.getInstance().trumpCardSuit);
+        }
+        assertEquals(chooserTarget, seat(round.firstToPlay).target);
+        return round;
+    }
+
+    private static final class Round implements BooleanSupplier {
+        final PlayingScreen game;
+        final Set<Integer> targetImages = new HashSet<>();
+        List<Integer> dealtBeforeTrump;
+        List<Integer> dealtInAll;
+        boolean chooserShown;
+        UserSeat firstToPlay;
+        UserSeat winner;
+        int wonBefore;
+        int hands;
+
+        Round(PlayingScreen game) {
+            this.game = game;
+        }
+
+        @Override
+        public boolean getAsBoolean() {
+            for (int i = 0; i < game.cardsFrame.getChildCount(); i++) {
+                View view = game.cardsFrame.getChildAt(i);
+                if (view instanceof CardView && view.getVisibility() == View.VISIBLE && !game.playedCards.contains(view)) {
+                    targetImages.add(shadowOf(((CardView) view).getDrawable()).getCreatedFromResId());
+                }
+            }
+            GameState state = GameState.getInstance();
+            chooserShown |= game.userTrumpContainer.getVisibility() == View.VISIBLE;
+            if (state.isTrumpSelected && dealtBeforeTrump == null) {
+                dealtBeforeTrump = sizes();
+            }
+            if (game.seatCards.size() == 1 && firstToPlay == null) {
+                firstToPlay = game.seatCards.keySet().iterator().next();
+                dealtInAll = sizes();
+                dealtInAll.set(firstToPlay.ordinal(), dealtInAll.get(firstToPlay.ordinal()) + 1);
+            }
+            if (state.isBottomUserTurn && game.pendingGameListener != null && state.currentTurnUserSeat == BOTTOM) {
+                checkPlayableCards();
+            }
+            if (game.seatCards.size() == CardTable.gameState.userDataMap.size() && winner == null) {
+                CardView best = null;
+                for (Map.Entry<UserSeat, CardView> played : game.seatCards.entrySet()) {
+                    if (best == null || CardView.canBeat(best, played.getValue())) {
+                        best = played.getValue();
+                        winner = played.getKey();
+                    }
+                }
+                wonBefore = seat(winner).hands;
+            }
+            if (game.seatCards.isEmpty() && winner != null) {
+                assertEquals(wonBefore + 1, seat(winner).hands);
+                assertEquals(String.valueOf(wonBefore + 1), seat(winner).handsView.getText().toString());
+                hands++;
+                winner = null;
+            }
+            return boardOpened(game);
+        }
+
+        /** Only the led suit is playable while the user holds it; a tap on another card plays nothing. */
+        void checkPlayableCards() {
+            List<CardView> hand = seat(BOTTOM).cards;
+            CardSuit led = game.seatCards.isEmpty() ? null : game.seatCards.values().iterator().next().getCardSuit();
+            boolean follows = hand.stream().anyMatch(card -> card.getCardSuit() == led);
+            CardView blocked = null;
+            for (CardView card : hand) {
+                assertEquals(card.toString(), !follows || card.getCardSuit() == led, card.isClickable());
+                blocked = card.isClickable() ? blocked : card;
+            }
+            if (blocked != null) {
+                int held = hand.size();
+                Screens.play(blocked);
+                assertEquals(held, hand.size());
+                assertTrue(GameState.getInstance().isBottomUserTurn);
+            }
+        }
+
+        /** The score board the round opened shows each seat's hands against its target. */
+        void checkBoard(UserSeat... seats) {
+            Intent intent = shadowOf(game).peekNextStartedActivity();
+            assertFalse(intent.getBooleanExtra("FromButtonClick", true));
+            assertFalse(intent.getBooleanExtra("EndGame", true));
+            int total = 0;
+            ScoreBoardActivity board = Screens.next(game, ScoreBoardActivity.class);
+            Screens.idle(1100);
+            View row = ((RecyclerView) board.findViewById(R.id.recyclerViewScoreBoard)).getChildAt(0);
+            int[][] ids = {{R.id.tvUserHandBottom, R.id.tvUserTargetBottom, R.id.tvUserPointsBottom},
+                    {R.id.tvUserHandRight, R.id.tvUserTargetRight, R.id.tvUserPointsRight},
+                    {R.id.tvUserHandLeft, R.id.tvUserTargetLeft, R.id.tvUserPointsLeft}};
+            for (UserSeat seat : seats) {
+                PlayerData player = seat(seat);
+                int[] cells = ids[seat.ordinal()];
+                assertEquals(String.valueOf(player.hands), text(row, cells[0]));
+                assertEquals(String.valueOf(player.target), text(row, cells[1]));
+                assertEquals(String.valueOf(player.hands - player.target), text(row, cells[2]));
+                total += player.hands;
+            }
+            assertEquals(hands, total);
+        }
+    }
+
+    private static boolean boardOpened(PlayingScreen game) {
+        return shadowOf(game).peekNextStartedActivity() != null;
+    }
+
+    /** Each of the seat's cards carries the index the exchange touch listener reads. */
+    private static boolean bound(List<CardView> cards) {
+        for (int i = 0; i < cards.size(); i++) {
+            if (!Integer.valueOf(i).equals(cards.get(i).getTag())) {
+                return false;
+            }
+        }
+        return !cards.isEmpty();
+    }
+
+    private static PlayerData seat(UserSeat seat) {
+        return CardTable.gameState.userDataMap.get(seat);
+    }
+
+    private static List<Integer> sizes() {
+        List<Integer> sizes = new ArrayList<>();
+        for (UserSeat seat : UserSeat.getActiveSeats()) {
+            sizes.add(seat(seat).cards.size());
+        }
+        return sizes;
+    }
+
+    private static List<Integer> extraHands() {
+        List<Integer> extra = new ArrayList<>();
+        for (int hands : CardTable.actionRouter.extraHands) {
+            extra.add(hands);
+        }
+        return extra;
+    }
+
+    private static Map<UserSeat, Integer> targets() {
+        Map<UserSeat, Integer> targets = new java.util.LinkedHashMap<>();
+        for (UserSeat seat : UserSeat.getActiveSeats()) {
+            targets.put(seat, seat(seat).target);
+        }
+        return targets;
+    }
+
+    private static Set<Integer> set(Integer... values) {
+        return new HashSet<>(Arrays.asList(values));
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
