@@ -1289,6 +1289,8 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         {
             return;
         }
+        // A robot's exchange turn takes the turn away from the bottom user, as its play turn does.
+        GameState.getInstance().isBottomUserTurn = false;
         if(user == BOTTOM)
         {
             GameState.getInstance().isBottomUserTurn = true;

@@ -59,6 +59,8 @@ public class PlayingScreenMenuTest {
         Screens.tap(game, R.id.btnBack);
         assertEquals(View.VISIBLE, game.findViewById(R.id.layoutMenu).getVisibility());
         assertEquals(View.GONE, game.findViewById(R.id.btnBack).getVisibility());
+        assertTrue("the menu covers the panel buttons",
+                game.findViewById(R.id.cbRoundInfo).getZ() <= game.findViewById(R.id.layoutMenu).getZ());
         assertTrue(checked(game, R.id.rbSound) && checked(game, R.id.rbVibration));
         assertTrue(checked(game, R.id.rbSpeedMedium) && checked(game, R.id.rbTableColorGreen));
         Screens.tap(game, R.id.rbSound);

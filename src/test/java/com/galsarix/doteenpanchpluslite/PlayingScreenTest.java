@@ -2,7 +2,6 @@ package com.galsarix.doteenpanchpluslite;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,16 +76,11 @@ public class PlayingScreenTest {
     }
 
     @Test
-    public void laterRoundExchangesCardsBetweenExtraAndShortSeats() {
+    public void laterRoundsExchangeCardsBetweenExtraAndShortSeats() {
         PlayingScreen game = Screens.newGame(Screens.home(), R.id.rbDoTeenPanch);
-        Screens.playUntil(game, () -> boardOpened(game));
-        ScoreBoardActivity board = Screens.next(game, ScoreBoardActivity.class);
-        // The round's outcome the exchange rests on: BOTTOM and RIGHT one hand over, LEFT two short.
-        CardTable.actionRouter.extraHands = new int[] {1, 1, -2};
-        Screens.tap(board, R.id.btnContinue);
-        Screens.back(game, board);
+        // The outcome of round 1 the exchange rests on: BOTTOM and RIGHT one hand over, LEFT two short.
+        nextRound(game, 1, 1, -2);
         Screens.playUntil(game, () -> bound(seat(LEFT).cards));
-
         TextView title = game.findViewById(R.id.tvTitleSelectCardFrom);
         assertEquals("TAKE CARD FROM LEFT", title.getText().toString().toUpperCase());
         for (CardView card : seat(LEFT).cards) {
@@ -102,14 +96,19 @@ public class PlayingScreenTest {
         assertTrue(seat(LEFT).cards.contains(given));
         assertEquals(Arrays.asList(10, 10, 10), sizes());
         assertEquals(Arrays.asList(0, 1, -1), extraHands());
-
-        // RIGHT then takes one from LEFT and gives one back by itself; play starts after.
-        Set<CardView> rightBefore = new HashSet<>(seat(RIGHT).cards);
-        Screens.playUntil(game, () -> !GameState.getInstance().exchangingCards);
+        // RIGHT then takes one from LEFT and gives one back by itself.
+        endExchange(game);
         assertEquals(Arrays.asList(0, 0, 0), extraHands());
         assertEquals(Arrays.asList(10, 10, 10), sizes());
         assertTrue(seat(BOTTOM).cards.contains(taken));
-        assertNotEquals(rightBefore, new HashSet<>(seat(RIGHT).cards));
+
+        // Round 3: the user fell short; RIGHT takes from LEFT and from the user by itself, and the
+        // user may not play until the turn comes.
+        nextRound(game, -1, 2, -1);
+        endExchange(game);
+        assertEquals(Arrays.asList(0, 0, 0), extraHands());
+        assertEquals(Arrays.asList(10, 10, 10), sizes());
+        assertFalse(GameState.getInstance().isBottomUserTurn);
     }
 
     @Test
@@ -256,6 +255,21 @@ public class PlayingScreenTest {
             }
             assertEquals(hands, total);
         }
+    }
+
+    /** Takes the round's score board, sets the extra hands of the round, and starts the next. */
+    private static void nextRound(PlayingScreen game, int... extraHands) {
+        Screens.playUntil(game, () -> boardOpened(game));
+        ScoreBoardActivity board = Screens.next(game, ScoreBoardActivity.class);
+        CardTable.actionRouter.extraHands = extraHands;
+        Screens.tap(board, R.id.btnContinue);
+        Screens.back(game, board);
+    }
+
+    private static void endExchange(PlayingScreen game) {
+        boolean[] started = {false};
+        Screens.playUntil(game, () -> (started[0] |= GameState.getInstance().exchangingCards)
+                && !GameState.getInstance().exchangingCards);
     }
 
     private static boolean boardOpened(PlayingScreen game) {

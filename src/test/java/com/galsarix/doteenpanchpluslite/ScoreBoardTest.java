@@ -72,7 +72,7 @@ public class ScoreBoardTest {
         int hands = 0;
         int targets = 0;
         for (int seat = 0; seat < 3; seat++) {
-            // A round's points are the hands won over the target; after one round the totals are it.
+            // Points are the hands won less the target; after one round the totals equal the row.
             assertEquals(num(row, ROW[seat][0]) - num(row, ROW[seat][1]), num(row, ROW[seat][2]));
             for (int cell = 0; cell < 3; cell++) {
                 assertEquals(num(row, ROW[seat][cell]), num(board.getWindow().getDecorView(), TOTAL[seat][cell]));
@@ -150,10 +150,7 @@ public class ScoreBoardTest {
     @Test
     public void viewOnlyScoreCardClosesBackToTheRunningGame() {
         PlayingScreen game = Screens.newGame(Screens.home());
-        for (int i = 0; i < 300 && game.pendingGameListener == null; i++) {
-            Screens.idle(100);
-            if (game.userTrumpContainer.getVisibility() == View.VISIBLE) Screens.tap(game, R.id.ivTrumpSpade);
-        }
+        Screens.playUntil(game, () -> game.pendingGameListener != null && GameState.getInstance().isBottomUserTurn);
         String saved = PrefsHelper.getString("ResumeGameData", null);
         int cards = CardTable.gameState.userDataMap.get(UserSeat.BOTTOM).cards.size();
 

@@ -70,8 +70,9 @@ final class Screens {
         return next(home, PlayingScreen.class);
     }
 
-    /** A finger on the view: down, then up, through the touch listener the code set on it. */
+    /** A finger on the view (down, then up) through the touch listener the code set, past the debounce. */
     static void touch(View view) {
+        BaseActivity.lastClickTime = 0;
         long now = SystemClock.uptimeMillis();
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             MotionEvent event = MotionEvent.obtain(now, now, action, 1, 1, 0);
