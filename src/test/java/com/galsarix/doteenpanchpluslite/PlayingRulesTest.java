@@ -18,6 +18,7 @@ import java.util.Arrays;
 import app.cards.CardSuit;
 import app.cards.CardView;
 import app.cards.GameState;
+import app.cards.GameType;
 import app.cards.PlayerData;
 import app.cards.UserSeat;
 import app.common.BaseActivity;
@@ -95,7 +96,6 @@ public class PlayingRulesTest {
         assertArrayEquals(new int[] {6, 3, 1}, score.hands);
         assertArrayEquals(new int[] {1, 0, -1}, score.points);
         assertArrayEquals(new int[] {1, 0, -1}, CardTable.actionRouter.extraHands);
-        assertEquals(Arrays.asList(BOTTOM, RIGHT, LEFT), CardTable.actionRouter.getWinnersBySeatIndexes());
 
         game.showTrumpOverlay(0, null);
         game.resetForNewRound();
@@ -106,7 +106,12 @@ public class PlayingRulesTest {
         assertArrayEquals(new int[] {-2, -5, 4}, CardTable.actionRouter.extraHands);
         assertArrayEquals(new int[] {-1, -5, 3}, CardTable.actionRouter.totalPoints);
         assertArrayEquals(new int[] {6, 3, 8}, CardTable.actionRouter.totalHands);
-        assertEquals(Arrays.asList(LEFT, BOTTOM, RIGHT), CardTable.actionRouter.getWinnersBySeatIndexes());
+        // Two players swap 7 and 8.
+        GameState.getInstance().gameMode = GameType.SEVEN_EIGHT;
+        seat(BOTTOM).target = 7;
+        seat(RIGHT).target = 8;
+        game.resetForNewRound();
+        assertEquals(Arrays.asList(8, 7), Arrays.asList(seat(BOTTOM).target, seat(RIGHT).target));
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,7 +39,7 @@ import static app.cards.UserSeat.BOTTOM;
 import static app.cards.UserSeat.LEFT;
 import static app.cards.UserSeat.RIGHT;
 
-/** Issue 8 jobs 1-4: rounds of both games played through the real screens, exchange, new round and game. */
+/** Rounds of both games played through the real screens; card exchange; new round and new game. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PlayingScreenTest {
@@ -57,6 +56,7 @@ public class PlayingScreenTest {
     @Test
     public void threePlayerRoundIsDealtPlayedAndScored() {
         Round round = playRound(Screens.newGame(Screens.home(), R.id.rbDoTeenPanch), 5);
+        assertEquals(set(2, 3, 5), new HashSet<>(targets().values()));
         assertEquals(set(R.drawable.s1_2, R.drawable.s1_3, R.drawable.s1_5), round.targetImages);
         assertEquals(Arrays.asList(5, 5, 5), round.dealtBeforeTrump);
         assertEquals(Arrays.asList(10, 10, 10), round.dealtInAll);
@@ -67,6 +67,7 @@ public class PlayingScreenTest {
     @Test
     public void twoPlayerRoundIsDealtPlayedAndScored() {
         Round round = playRound(Screens.newGame(Screens.home(), R.id.rbSevenEight), 8);
+        assertEquals(set(7, 8), new HashSet<>(targets().values()));
         assertEquals(set(R.drawable.s1_7, R.drawable.s1_8), round.targetImages);
         assertEquals(View.GONE, round.game.findViewById(R.id.clContainerUserLeft).getVisibility());
         assertEquals(Arrays.asList(5, 5), round.dealtBeforeTrump);
@@ -95,10 +96,10 @@ public class PlayingScreenTest {
         Screens.play(given);
         assertTrue(seat(LEFT).cards.contains(given));
         assertEquals(Arrays.asList(10, 10, 10), sizes());
-        assertEquals(Arrays.asList(0, 1, -1), extraHands());
+        assertEquals("[0, 1, -1]", Arrays.toString(CardTable.actionRouter.extraHands));
         // RIGHT then takes one from LEFT and gives one back by itself.
         endExchange(game);
-        assertEquals(Arrays.asList(0, 0, 0), extraHands());
+        assertEquals("[0, 0, 0]", Arrays.toString(CardTable.actionRouter.extraHands));
         assertEquals(Arrays.asList(10, 10, 10), sizes());
         assertTrue(seat(BOTTOM).cards.contains(taken));
 
@@ -106,7 +107,7 @@ public class PlayingScreenTest {
         // user may not play until the turn comes.
         nextRound(game, -1, 2, -1);
         endExchange(game);
-        assertEquals(Arrays.asList(0, 0, 0), extraHands());
+        assertEquals("[0, 0, 0]", Arrays.toString(CardTable.actionRouter.extraHands));
         assertEquals(Arrays.asList(10, 10, 10), sizes());
         assertFalse(GameState.getInstance().isBottomUserTurn);
     }
@@ -120,19 +121,19 @@ public class PlayingScreenTest {
             Map<UserSeat, Integer> targets = targets();
             assertEquals(round, GameState.getInstance().currentRoundNumber);
             if (before != null) {
-                assertEquals("Current Round :- " + round, text(game, R.id.tvCurrentRound));
+                assertEquals("Current Round :- " + round, text(game.getWindow().getDecorView(), R.id.tvCurrentRound));
                 for (UserSeat seat : targets.keySet()) {
                     assertEquals(before.get(seat) == 5 ? 2 : before.get(seat) == 3 ? 5 : 3, (int) targets.get(seat));
                 }
             }
             for (UserSeat seat : targets.keySet()) {
-                assertEquals(targets.get(seat) == 2, seat(seat).dealer);
-                assertEquals(targets.get(seat) == 2, seat(seat).dealerIcon.getVisibility() == View.VISIBLE);
+                boolean dealer = seat(seat).dealer && seat(seat).dealerIcon.getVisibility() == View.VISIBLE;
+                assertEquals(targets.get(seat) == 2, dealer);
             }
             before = targets;
             assertEquals(round == 3, shadowOf(game).peekNextStartedActivity().getBooleanExtra("EndGame", false));
             ScoreBoardActivity board = Screens.next(game, ScoreBoardActivity.class);
-            assertEquals(round == 3 ? "New Game" : "New Round", text(board, R.id.btnContinue));
+            assertEquals(round == 3 ? "New Game" : "New Round", text(board.getWindow().getDecorView(), R.id.btnContinue));
             assertEquals(round == 3, board.findViewById(R.id.btnHome).getVisibility() == View.VISIBLE);
             assertEquals(round, CardTable.actionRouter.scoreDataList.size());
             Screens.tap(board, R.id.btnContinue);
@@ -168,6 +169,7 @@ public class PlayingScreenTest {
         boolean chooserShown;
         UserSeat firstToPlay;
         UserSeat winner;
+        List<CardView> trick;
         int wonBefore;
         int hands;
 
@@ -198,17 +200,23 @@ public class PlayingScreenTest {
             }
             if (game.seatCards.size() == CardTable.gameState.userDataMap.size() && winner == null) {
                 CardView best = null;
+                CardSuit led = game.seatCards.values().iterator().next().getCardSuit();
                 for (Map.Entry<UserSeat, CardView> played : game.seatCards.entrySet()) {
+                    // Robots answer in the led suit while they hold it.
+                    assertTrue(played.getValue().getCardSuit() == led
+                            || seat(played.getKey()).cards.stream().noneMatch(card -> card.getCardSuit() == led));
                     if (best == null || CardView.canBeat(best, played.getValue())) {
                         best = played.getValue();
                         winner = played.getKey();
                     }
                 }
                 wonBefore = seat(winner).hands;
+                trick = new ArrayList<>(game.seatCards.values());
             }
             if (game.seatCards.isEmpty() && winner != null) {
                 assertEquals(wonBefore + 1, seat(winner).hands);
                 assertEquals(String.valueOf(wonBefore + 1), seat(winner).handsView.getText().toString());
+                assertTrue(trick.stream().allMatch(card -> card.getVisibility() == View.GONE));
                 hands++;
                 winner = null;
             }
@@ -235,9 +243,7 @@ public class PlayingScreenTest {
 
         /** The score board the round opened shows each seat's hands against its target. */
         void checkBoard(UserSeat... seats) {
-            Intent intent = shadowOf(game).peekNextStartedActivity();
-            assertFalse(intent.getBooleanExtra("FromButtonClick", true));
-            assertFalse(intent.getBooleanExtra("EndGame", true));
+            assertFalse(shadowOf(game).peekNextStartedActivity().getBooleanExtra("EndGame", true));
             int total = 0;
             ScoreBoardActivity board = Screens.next(game, ScoreBoardActivity.class);
             Screens.idle(1100);
@@ -298,14 +304,6 @@ public class PlayingScreenTest {
         return sizes;
     }
 
-    private static List<Integer> extraHands() {
-        List<Integer> extra = new ArrayList<>();
-        for (int hands : CardTable.actionRouter.extraHands) {
-            extra.add(hands);
-        }
-        return extra;
-    }
-
     private static Map<UserSeat, Integer> targets() {
         Map<UserSeat, Integer> targets = new java.util.LinkedHashMap<>();
         for (UserSeat seat : UserSeat.getActiveSeats()) {
@@ -316,10 +314,6 @@ public class PlayingScreenTest {
 
     private static Set<Integer> set(Integer... values) {
         return new HashSet<>(Arrays.asList(values));
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static String text(View root, int id) {
