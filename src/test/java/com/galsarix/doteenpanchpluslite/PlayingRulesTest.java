@@ -1,5 +1,6 @@
 package com.galsarix.doteenpanchpluslite;
 
+import static com.galsarix.doteenpanchpluslite.Screens.seat;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -19,7 +20,6 @@ import app.cards.CardSuit;
 import app.cards.CardView;
 import app.cards.GameState;
 import app.cards.GameType;
-import app.cards.PlayerData;
 import app.cards.UserSeat;
 import app.common.BaseActivity;
 import app.game.CardPlayedListener;
@@ -202,7 +202,4 @@ public class PlayingRulesTest {
         return Arrays.asList(seat(BOTTOM).hands, seat(RIGHT).hands, seat(LEFT).hands);
     }
 
-    private static PlayerData seat(UserSeat seat) {
-        return CardTable.gameState.userDataMap.get(seat);
-    }
 }

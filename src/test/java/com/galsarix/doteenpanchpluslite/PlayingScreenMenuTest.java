@@ -1,5 +1,6 @@
 package com.galsarix.doteenpanchpluslite;
 
+import static com.galsarix.doteenpanchpluslite.Screens.usersTurn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -170,9 +171,6 @@ public class PlayingScreenMenuTest {
         assertEquals("a fresh load is logged", 2, analytics().stream().filter(e -> e.contains("onAdLoaded")).count());
     }
 
-    private static boolean usersTurn(PlayingScreen game) {
-        return GameState.getInstance().isBottomUserTurn && game.pendingGameListener != null;
-    }
 
     private static boolean checked(PlayingScreen game, int id) {
         return ((Checkable) game.findViewById(id)).isChecked();

@@ -1,5 +1,7 @@
 package com.galsarix.doteenpanchpluslite;
 
+import static com.galsarix.doteenpanchpluslite.Screens.boardOpened;
+import static com.galsarix.doteenpanchpluslite.Screens.usersTurn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -90,16 +92,16 @@ public class PlayingScreenResumeTest {
                 String phase = savedPhase();
                 resumedAt.add(phase);
                 PlayingScreen resumed = resume();
-                Screens.playUntil(resumed, () -> !savedPhase().equals(phase) || board(resumed));
-                String step = board(resumed) ? "board" : savedPhase();
+                Screens.playUntil(resumed, () -> !savedPhase().equals(phase) || boardOpened(resumed));
+                String step = boardOpened(resumed) ? "board" : savedPhase();
                 assertTrue(phase + " resumed to " + step, next.get(phase).contains(step));
                 game = resumed;
                 continue;
             }
             String phase = savedPhase();
             PlayingScreen playing = game;
-            Screens.playUntil(playing, () -> !savedPhase().equals(phase) || board(playing));
-            if (board(game)) {
+            Screens.playUntil(playing, () -> !savedPhase().equals(phase) || boardOpened(playing));
+            if (boardOpened(game)) {
                 boards++;
                 assertEquals(10, handsWon());
                 assertEquals(boards, CardTable.actionRouter.scoreDataList.size());
@@ -145,13 +147,7 @@ public class PlayingScreenResumeTest {
         }
     }
 
-    private static boolean usersTurn(PlayingScreen game) {
-        return GameState.getInstance().isBottomUserTurn && game.pendingGameListener != null;
-    }
 
-    private static boolean board(PlayingScreen game) {
-        return shadowOf(game).peekNextStartedActivity() != null;
-    }
 
     private static String savedPhase() {
         try {

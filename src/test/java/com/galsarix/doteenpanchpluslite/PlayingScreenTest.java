@@ -1,5 +1,7 @@
 package com.galsarix.doteenpanchpluslite;
 
+import static com.galsarix.doteenpanchpluslite.Screens.seat;
+import static com.galsarix.doteenpanchpluslite.Screens.boardOpened;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -278,9 +280,6 @@ public class PlayingScreenTest {
                 && !GameState.getInstance().exchangingCards);
     }
 
-    private static boolean boardOpened(PlayingScreen game) {
-        return shadowOf(game).peekNextStartedActivity() != null;
-    }
 
     /** Each of the seat's cards carries the index the exchange touch listener reads. */
     private static boolean bound(List<CardView> cards) {
@@ -292,9 +291,6 @@ public class PlayingScreenTest {
         return !cards.isEmpty();
     }
 
-    private static PlayerData seat(UserSeat seat) {
-        return CardTable.gameState.userDataMap.get(seat);
-    }
 
     private static List<Integer> sizes() {
         List<Integer> sizes = new ArrayList<>();

@@ -239,7 +239,7 @@ public class ScoreBoardTest {
 
     /** The user's part until the round ends and the game opens its board. */
     private static void playRound(PlayingScreen game) {
-        Screens.playUntil(game, () -> shadowOf(game).peekNextStartedActivity() != null);
+        Screens.playUntil(game, () -> Screens.boardOpened(game));
     }
 
     /** The board closes: its result goes back to the game, which goes on for two seconds. */

@@ -23,6 +23,7 @@ import java.util.function.BooleanSupplier;
 
 import app.cards.CardView;
 import app.cards.GameState;
+import app.cards.PlayerData;
 import app.cards.UserSeat;
 import app.cards.config.GameConfig;
 import app.common.BaseActivity;
@@ -127,5 +128,17 @@ final class Screens {
         touch(card);
         idle(200);
         touch(card);
+    }
+    static boolean usersTurn(PlayingScreen game) {
+        return GameState.getInstance().isBottomUserTurn && game.pendingGameListener != null;
+    }
+
+    /** The game has opened another screen (its score board). */
+    static boolean boardOpened(Activity game) {
+        return shadowOf(game).peekNextStartedActivity() != null;
+    }
+
+    static PlayerData seat(UserSeat seat) {
+        return CardTable.gameState.userDataMap.get(seat);
     }
 }
