@@ -86,11 +86,15 @@ public class StatisticsPopup extends BaseDialog {
 
     /**
      * Writes the same defaults the reads fall back to, so after a reset the counters match a fresh
-     * start.
+     * start, and shows them in the open popup.
      */
     public final void resetStatistics() {
         PrefsHelper.putInt("TotalGamesPlayed", 0);
         PrefsHelper.putInt("TotalGamesWon", 0);
         PrefsHelper.putFloat("UserGameLevel", 1.0F);
+        ((TextView) findViewById(R.id.tvTotalGamePlayed)).setText(String.format("Games Played : %d", 0));
+        ((TextView) findViewById(R.id.tvTotalGameWon)).setText(String.format("Games Won : %d", 0));
+        ((TextView) findViewById(R.id.tvSuccessRatio)).setText(String.format("Success Ratio : %.2f%%", 0f));
+        ((TextView) findViewById(R.id.tvUserGameLevel)).setText(String.format("Level : %.2f", 1.0F));
     }
 }

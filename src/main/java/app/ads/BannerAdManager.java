@@ -30,9 +30,8 @@ public class BannerAdManager {
         AppStyle.bannerView = new e.d.b.a.a.f_2(bannerActivity);
         AppStyle.bannerView.setAdUnitId(bannerConfig.bannerAdId);
         AppStyle.bannerView.setAdSize(e.d.b.a.a.e_2.a);
-        // The banner is attached and loaded, then torn down again right away.
+        // The banner is attached and loaded; it stays until destroyBanner is called.
         showBanner(bannerCallback);
-        destroyBanner();
 
 
     }

@@ -12,10 +12,10 @@ public final class CardSuitComparator implements Comparator
         CardView ac = (CardView) a;
         CardView bc = (CardView) b;
 
-        // A null on either side gives 1, whichever argument it is.
+        // A null sorts after any card, and two nulls are equal.
         if(ac == null || bc == null)
         {
-            return 1;
+            return ac == bc ? 0 : (ac == null ? 1 : -1);
         }
 
         if(ac.getCardSuit().getValue() > bc.getCardSuit().getValue())

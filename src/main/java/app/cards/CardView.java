@@ -196,15 +196,13 @@ public class CardView extends AppCompatImageView implements Comparable<CardView>
     @Override
     public int compareTo(CardView cardView)
     {
-        // Returns 1 whenever the other card's suit value is greater than or equal to this one's.
-        // Ranks are compared only when this suit is higher, and 0 is never returned.
-        if(cardView.getCardSuit().getValue() >= this.getCardSuit().getValue())
+        // Higher suit values come first, then higher ranks within a suit; the same card gives 0.
+        if(cardView.getCardSuit().getValue() > this.getCardSuit().getValue())
             return 1;
-
-        if(cardView.getCardRank() <= this.getCardRank())
+        if(cardView.getCardSuit().getValue() < this.getCardSuit().getValue())
             return -1;
-        else
-            return 1;
+
+        return Integer.compare(cardView.getCardRank(), this.getCardRank());
     }
 
 

@@ -2,7 +2,7 @@ package app.cards;
 
 import java.util.Comparator;
 
-// Orders by rank, placing a trump card after a non-trump card of equal or higher rank
+// Orders by rank, placing every trump card after every non-trump card
 public final class TrumpRankComparator implements Comparator {
 
     @Override
@@ -11,13 +11,13 @@ public final class TrumpRankComparator implements Comparator {
         CardView ac= (CardView) a;
         CardView bc= (CardView) b;
 
-        // A null on either side gives 1, whichever argument it is.
+        // A null sorts after any card, and two nulls are equal.
         if(ac == null || bc == null)
         {
-            return 1;
+            return ac == bc ? 0 : (ac == null ? 1 : -1);
         }
 
-        // Among lower or equal ranks, a trump card sorts after a non-trump card. The trump suit is
+        // A trump card sorts after a non-trump card, whatever their ranks. The trump suit is
         // read from GameState each time compare runs.
         if( ac.getCardRank() <= bc.getCardRank() )
         {
@@ -25,12 +25,14 @@ public final class TrumpRankComparator implements Comparator {
             {
                 return 1;
             }
-            if(ac.getCardRank() < bc.getCardRank())
+            if(ac.getCardRank() < bc.getCardRank() || bc.getCardSuit() == GameState.getInstance().getTrumpCardSuit() && ac.getCardSuit() != GameState.getInstance().getTrumpCardSuit())
                 return -1;
             return 0;
         }
 
-        // A higher rank always sorts later, trump or not.
+        // A higher rank sorts later, unless only the other card is trump.
+        if(bc.getCardSuit() == GameState.getInstance().getTrumpCardSuit() && ac.getCardSuit() != GameState.getInstance().getTrumpCardSuit())
+            return -1;
         return 1;
     }
 

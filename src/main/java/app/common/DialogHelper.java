@@ -21,7 +21,7 @@ public class DialogHelper {
             openMarketPage(baseActivity, packageName);
 
             if (listener != null) {
-                listener.onRateLater();
+                listener.onRateNow();
             }
         } else {
             String countMessage = "isToShowRatePopUp: Count => " + PrefsHelper.getInt("RateUsCount", 0);
@@ -55,7 +55,7 @@ public class DialogHelper {
             } else {
                 // The listener is still notified when no dialog is shown.
                 if (listener != null) {
-                    listener.onRateNow();
+                    listener.onRateLater();
                 }
             }
         }

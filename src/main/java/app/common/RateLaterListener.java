@@ -19,7 +19,7 @@ public final class RateLaterListener implements AlertBuilder.ConfirmCallback {
         dialog.dismiss();
 
         if (listener != null) {
-            listener.onRateNow();
+            listener.onRateLater();
         }
     }
 }

@@ -28,7 +28,7 @@ public final class RateNowListener implements AlertBuilder.ConfirmCallback {
         DialogHelper.openMarketPage(activity, packageName);
 
         if (listener != null) {
-            listener.onRateLater();
+            listener.onRateNow();
         }
     }
 }

@@ -58,10 +58,8 @@ public class SoundManager {
         SoundManager.context = context;
 
         final AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        // Nothing here sets muted back to false once a silent ringer has been seen.
-        if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
-            muted = true;
-        }
+        // Read on every call, so sounds come back once the ringer is on again.
+        muted = audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT;
 
         // The first caller's context builds the pool; later calls only replace the static context.
         if (instance == null) {

@@ -20,7 +20,7 @@ public class RateActionCallback implements RateListener {
     @Override
     public void onRateNow() {
         AnalyticsEvent analyticsEvent = new AnalyticsEvent("Rate");
-        analyticsEvent.put("VALUE", "FAILED");
+        analyticsEvent.put("VALUE", "SUCCESS");
         analyticsEvent.put("ONCLICK", "FALSE");
         AnalyticsTracker.getInstance().track(analyticsEvent);
         // The callback must not be null, since it runs on either choice.
@@ -30,7 +30,7 @@ public class RateActionCallback implements RateListener {
     @Override
     public void onRateLater() {
         AnalyticsEvent analyticsEvent = new AnalyticsEvent("Rate");
-        analyticsEvent.put("VALUE", "SUCCESS");
+        analyticsEvent.put("VALUE", "FAILED");
         analyticsEvent.put("ONCLICK", "FALSE");
         AnalyticsTracker.getInstance().track(analyticsEvent);
         this.callback.onComplete();

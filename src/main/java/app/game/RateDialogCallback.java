@@ -9,8 +9,8 @@ import app.common.RateListener;
  *
  * <p>
  * Both outcomes are tracked as a "Rate" event via {@link AnalyticsTracker}:
- * {@link #onRateNow()} with the value "FAILED" and {@link #onRateLater()}
- * with the value "SUCCESS".
+ * {@link #onRateNow()} with the value "SUCCESS" and {@link #onRateLater()}
+ * with the value "FAILED".
  * </p>
  */
 public class RateDialogCallback implements RateListener {
@@ -27,7 +27,7 @@ public class RateDialogCallback implements RateListener {
         // Both handlers send the same event name and ONCLICK flag. They differ only in VALUE, and
         // the constructor argument is not kept.
         AnalyticsEvent event = new AnalyticsEvent("Rate");
-        event.put("VALUE", "FAILED");
+        event.put("VALUE", "SUCCESS");
         event.put("ONCLICK", "TRUE");
         AnalyticsTracker.getInstance().track(event);
     }
@@ -35,7 +35,7 @@ public class RateDialogCallback implements RateListener {
     @Override
     public void onRateLater() {
         AnalyticsEvent event = new AnalyticsEvent("Rate");
-        event.put("VALUE", "SUCCESS");
+        event.put("VALUE", "FAILED");
         event.put("ONCLICK", "TRUE");
         AnalyticsTracker.getInstance().track(event);
     }

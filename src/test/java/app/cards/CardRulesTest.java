@@ -1,5 +1,6 @@
 package app.cards;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.stream.Collectors;
 
 /** Which card takes the hand from the card winning it so far (CardView.canBeat). */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +49,30 @@ public class CardRulesTest {
         assertFalse(beats("s-15", "d-14"));
         assertFalse(beats("h-16", "d-14"));
         assertFalse(beats("h-16", "s-14"));
+    }
+
+    @Test
+    public void handsSortInOneConsistentOrder() {
+        // Natural order: higher suit value (hearts over spades) first, then higher rank.
+        List<CardView> hand = hand("h-8", "s-10", "h-12", "s-9");
+        Collections.sort(hand);
+        assertEquals(List.of("h-12", "h-8", "s-10", "s-9"), codes(hand));
+        // The robot's order: plain cards by rank, then trumps (diamonds) by rank.
+        hand = hand("d-8", "h-12", "d-14", "s-9");
+        hand.sort(CardView.TRUMP_RANK_COMPARATOR);
+        assertEquals(List.of("s-9", "h-12", "d-8", "d-14"), codes(hand));
+    }
+
+    private static List<CardView> hand(String... codes) {
+        List<CardView> hand = new ArrayList<>();
+        for (String code : codes) {
+            hand.add(card(code));
+        }
+        return hand;
+    }
+
+    private static List<String> codes(List<CardView> hand) {
+        return hand.stream().map(CardView::getCardString).collect(Collectors.toList());
     }
 
     private static boolean beats(String winner, String next) {

@@ -32,7 +32,7 @@ public class HelpScreen extends BaseActivity {
             "In the next round of the game, who have made 3 hands that have to made 5 hands , who have made 5 hands that have to made 2 hands and who have made 2 hands that have to made 3 hands respectively. \n",
             "At the start of every round of game, five cards are distributed. The player who has to make 5 tricks chooses the trump out of the four suit.\n",
             "Once, the trump is set the remaining five cards are distributed to each player. The trump is then visible to everyone from the very beginning.\n",
-            "The trump functions the usual way as in any card game. If you do not have the required suit of a turn, you have the option to \\u0010use your trump and claim the hand.\n",
+            "The trump functions the usual way as in any card game. If you do not have the required suit of a turn, you have the option to use your trump and claim the hand.\n",
             "Of course, if the next player uses a bigger trump, he'll own the trick. A turn can also start by playing the trump.\n",
             "The player setting the trump starts the game. We'll call the suit of the first card played in turn, the turn suit.\n",
             "The next two players have to play a card of turn suit. If they do not have any turn-suit, they can choose either to play a trump or a card of another suit. \n",

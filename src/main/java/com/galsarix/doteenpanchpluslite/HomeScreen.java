@@ -44,6 +44,9 @@ public class HomeScreen extends BaseActivity {
      */
     public int[] backgroundDrawables = new int[]{R.drawable.b_blue, R.drawable.b_green, R.drawable.b_purple, R.drawable.b_red};
 
+    /** The icon's endless pulse, cancelled in onDestroy so it does not hold the finished screen. */
+    public AnimatorSet scaleDown;
+
     /**
      * Static so listeners can call it with the screen. Texts and sizes are reset on every call,
      * whether showing or hiding. Does nothing if appInfoLayout is still null.
@@ -168,7 +171,7 @@ public class HomeScreen extends BaseActivity {
 
         ImageView iv_appIcon = (ImageView) findViewById(R.id.ivAppIcon);
         // With INFINITE repeats and REVERSE mode the icon pulses between 1x and 1.2x without
-        // stopping. The set's 3-second duration overrides each child's own duration.
+        // stopping until onDestroy. The set's 3-second duration overrides each child's own duration.
         ObjectAnimator animatorX = ObjectAnimator.ofFloat(iv_appIcon, View.SCALE_X, 1f, 1.2f);
 
         animatorX.setRepeatCount(ValueAnimator.INFINITE);
@@ -178,7 +181,7 @@ public class HomeScreen extends BaseActivity {
         animatorY.setRepeatCount(ValueAnimator.INFINITE);
         animatorY.setRepeatMode(ValueAnimator.REVERSE);
 
-        AnimatorSet scaleDown = new AnimatorSet();
+        scaleDown = new AnimatorSet();
         scaleDown.setDuration(3 * 1000);
         scaleDown.playTogether(animatorX, animatorY);
         scaleDown.start();
@@ -235,6 +238,12 @@ public class HomeScreen extends BaseActivity {
         // Re-enabled on every resume, whatever the saved data.
         findViewById(R.id.btnStartGame).setClickable(true);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        scaleDown.cancel();
     }
 
     public void closeScreen() {

@@ -397,11 +397,12 @@ public class ScoreBoardActivity extends BaseActivity
 				String date = adData.getString("AdCountingDate");
 				String[] date_ = date.split("/");
 				Calendar calendar = Calendar.getInstance();
-				// Only the field before the first '/' is read and compared with today's day of the
-				// month.
+				// The stored day, month and year ("day/month/year", as AdCountStore writes it) are
+				// compared with today's.
 				int day = Integer.parseInt(date_[0]);
 				int today = calendar.get(Calendar.DATE);
-				if (today == day)
+				if (today == day && Integer.parseInt(date_[1]) == calendar.get(Calendar.MONTH)
+						&& Integer.parseInt(date_[2]) == calendar.get(Calendar.YEAR))
 				{
 					// At most five interstitials per day; once the count reaches five only the
 					// analytics event is sent.

@@ -15,6 +15,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.graphics.drawable.Drawable;
+import android.media.AudioManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -32,13 +33,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSoundPool;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.cards.GameState;
 import app.cards.GameType;
 import app.cards.RoundLimit;
 import app.cards.UserSeat;
 import app.common.BaseActivity;
+import app.common.DialogHelper;
 import app.common.PrefsHelper;
+import app.common.RateListener;
+import app.common.SoundIds;
+import app.common.SoundManager;
 import app.game.CardTable;
 import ui.GameSelectDialog;
 import ui.PopupDialog;
@@ -224,6 +233,45 @@ public class HomeScreenTest {
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("market://details?id=" + home.getPackageName(), intent.getDataString());
+    }
+
+    @Test
+    public void ratePromptTellsTheListenerTheUsersChoice() {
+        HomeScreen home = Screens.home();
+        List<String> heard = new ArrayList<>();
+        RateListener listener = new RateListener() {
+            @Override
+            public void onRateNow() {
+                heard.add("now");
+            }
+
+            @Override
+            public void onRateLater() {
+                heard.add("later");
+            }
+        };
+        PrefsHelper.putInt("RateUsCount", 5);
+        for (int button : new int[] {AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_POSITIVE}) {
+            DialogHelper.openRateDialog(home, R.mipmap.ic_launcher, "Game", home.getPackageName(), false, listener);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+            Screens.idle(10);
+        }
+        assertEquals("NO, then RATE NOW", List.of("later", "now"), heard);
+        assertEquals("market://details?id=" + home.getPackageName(), shadowOf(home).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void clickSoundFollowsTheRinger() {
+        HomeScreen home = Screens.home();
+        AudioManager audio = home.getSystemService(AudioManager.class);
+        ShadowSoundPool sounds = shadowOf(SoundManager.getInstance(home).pool);
+        audio.setRingerMode(AudioManager.RINGER_MODE_SILENT);
+        sounds.clearPlayed();
+        Screens.tap(home, R.id.btnRate);
+        assertFalse(sounds.wasResourcePlayed(SoundIds.sound_buttonclick));
+        audio.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
+        Screens.tap(home, R.id.btnRate);
+        assertTrue(sounds.wasResourcePlayed(SoundIds.sound_buttonclick));
     }
 
     @Test
