@@ -4,8 +4,8 @@ import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.util.DisplayMetrics;
 
-import e.d.b.a.a.f_2;
-import e.d.b.a.a.i_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Shared state of the app: the one typeface, the screen size that sizes are scaled from, and the
@@ -31,8 +31,8 @@ public final class AppStyle {
     public static int screenWidth = landscapeSize(true);
     public static int screenHeight = landscapeSize(false);
 
-    public static f_2 bannerView;
-    public static i_2 interstitialAd;
+    public static AdView bannerView;
+    public static InterstitialAd interstitialAd;
 
     /**
      * Scales a design size to pixels by the smaller of the width and height ratios, so a layout

@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdListener;
+
 import app.game.AdEventListener;
 
 /**
@@ -7,7 +9,7 @@ import app.game.AdEventListener;
  * implement AdEventListener, or every event throws ClassCastException. A null callback means every
  * event is dropped.
  */
-public final class BannerAdListener extends e.d.b.a.a.b_2 {
+public final class BannerAdListener extends AdListener {
     public final BannerAdManager.BannerCallback listener;
 
     public BannerAdListener(BannerAdManager.BannerCallback callback) {
@@ -15,7 +17,7 @@ public final class BannerAdListener extends e.d.b.a.a.b_2 {
     }
 
     @Override
-    public void H() {
+    public void onAdClicked() {
         final String TAG = BannerAdManager.TAG;
         if (BannerAdListener.this.listener != null) {
             ((AdEventListener) BannerAdListener.this.listener).onAdClicked();
@@ -23,7 +25,7 @@ public final class BannerAdListener extends e.d.b.a.a.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         final String TAG = BannerAdManager.TAG;
         if (BannerAdListener.this.listener != null) {
             ((AdEventListener) BannerAdListener.this.listener).onAdClosed();
@@ -31,7 +33,7 @@ public final class BannerAdListener extends e.d.b.a.a.b_2 {
     }
 
     @Override
-    public void b() {
+    public void onAdImpression() {
         final String TAG = BannerAdManager.TAG;
         if (BannerAdListener.this.listener != null) {
             ((AdEventListener) BannerAdListener.this.listener).onAdImpression();
@@ -39,7 +41,7 @@ public final class BannerAdListener extends e.d.b.a.a.b_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
         final String TAG = BannerAdManager.TAG;
         if (BannerAdListener.this.listener != null) {
             ((AdEventListener) BannerAdListener.this.listener).onAdLeftApplication();
@@ -47,7 +49,7 @@ public final class BannerAdListener extends e.d.b.a.a.b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         final String TAG = BannerAdManager.TAG;
         if (BannerAdListener.this.listener != null) {
             ((AdEventListener) BannerAdListener.this.listener).onAdLoaded();
@@ -55,7 +57,7 @@ public final class BannerAdListener extends e.d.b.a.a.b_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
         final String TAG = BannerAdManager.TAG;
         if (BannerAdListener.this.listener != null) {
             ((AdEventListener) BannerAdListener.this.listener).onAdOpened();
@@ -63,7 +65,7 @@ public final class BannerAdListener extends e.d.b.a.a.b_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         final String TAG = BannerAdManager.TAG;
         // The error code i only goes into this message string. onAdFailedToLoad() receives no
         // code.

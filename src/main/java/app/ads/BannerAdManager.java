@@ -5,6 +5,10 @@ import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
 public class BannerAdManager {
 
     public static final String TAG = "c";
@@ -27,9 +31,9 @@ public class BannerAdManager {
             return;
         }
         bannerActivity = activity;
-        AppStyle.bannerView = new e.d.b.a.a.f_2(bannerActivity);
+        AppStyle.bannerView = new AdView(bannerActivity);
         AppStyle.bannerView.setAdUnitId(bannerConfig.bannerAdId);
-        AppStyle.bannerView.setAdSize(e.d.b.a.a.e_2.a);
+        AppStyle.bannerView.setAdSize(AdSize.BANNER);
         // The banner is attached and loaded; it stays until destroyBanner is called.
         showBanner(bannerCallback);
 
@@ -46,12 +50,11 @@ public class BannerAdManager {
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = bannerConfig.gravity;
             bannerConfig.parentView.addView(AppStyle.bannerView, layoutParams);
-            e.d.b.a.a.d_2 build = new e.d.b.a.a.d_2.a_2().a();
-            AppStyle.bannerView.a(build);
+            AppStyle.bannerView.loadAd(new AdRequest.Builder().build());
             // The listener is set after the load call on the line above, so the callback depends
             // on when events from that load fire.
             AppStyle.bannerView.setAdListener(new BannerAdListener(bannerCallback));
-            AppStyle.bannerView.c();
+            AppStyle.bannerView.resume();
         }
         final String TAG2 = BannerAdManager.TAG;
 
@@ -66,8 +69,8 @@ public class BannerAdManager {
 
         final String TAG = BannerAdManager.TAG;
         if (AppStyle.bannerView != null && AppStyle.bannerView.getParent() != null) {
-            AppStyle.bannerView.b();
-            AppStyle.bannerView.a();
+            AppStyle.bannerView.pause();
+            AppStyle.bannerView.destroy();
             ViewGroup viewGroup = (ViewGroup) AppStyle.bannerView.getParent();
             viewGroup.removeView(AppStyle.bannerView);
             final String TAG2 = BannerAdManager.TAG;

@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdListener;
+
 import app.analytics.AnalyticsTracker;
 import app.game.ScoreRowCallback;
 
@@ -7,13 +9,13 @@ import app.game.ScoreRowCallback;
  * Reads the static InterstitialAdManager.listener on each event, so replacing that field redirects
  * later events. The listener must be a ScoreRowCallback, or the cast throws.
  */
-public class InterstitialAdListener extends e.d.b.a.a.b_2 {
+public class InterstitialAdListener extends AdListener {
 
     public InterstitialAdListener(InterstitialAdManager manager) {
     }
 
     @Override
-    public void H() {
+    public void onAdClicked() {
         if (InterstitialAdManager.listener != null) {
             ScoreRowCallback row = (ScoreRowCallback) InterstitialAdManager.listener;
             row.entry.put("CALLBACK", "onAdClicked");
@@ -25,7 +27,7 @@ public class InterstitialAdListener extends e.d.b.a.a.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         if (InterstitialAdManager.listener != null) {
             ScoreRowCallback row = (ScoreRowCallback) InterstitialAdManager.listener;
             row.entry.put("CALLBACK", "onAdClosed");
@@ -37,7 +39,7 @@ public class InterstitialAdListener extends e.d.b.a.a.b_2 {
     }
 
     @Override
-    public void b() {
+    public void onAdImpression() {
         if (InterstitialAdManager.listener != null) {
             ScoreRowCallback row = (ScoreRowCallback) InterstitialAdManager.listener;
             row.entry.put("CALLBACK", "onAdImpression");
@@ -46,7 +48,7 @@ public class InterstitialAdListener extends e.d.b.a.a.b_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
         if (InterstitialAdManager.listener != null) {
             ScoreRowCallback row = (ScoreRowCallback) InterstitialAdManager.listener;
             row.entry.put("CALLBACK", "onAdLeftApplication");
@@ -56,7 +58,7 @@ public class InterstitialAdListener extends e.d.b.a.a.b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         if (InterstitialAdManager.listener != null) {
             ScoreRowCallback row = (ScoreRowCallback) InterstitialAdManager.listener;
             row.entry.put("CALLBACK", "onAdLoaded");
@@ -65,7 +67,7 @@ public class InterstitialAdListener extends e.d.b.a.a.b_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
         if (InterstitialAdManager.listener != null) {
             ScoreRowCallback row = (ScoreRowCallback) InterstitialAdManager.listener;
 
@@ -75,7 +77,7 @@ public class InterstitialAdListener extends e.d.b.a.a.b_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         if (InterstitialAdManager.listener != null) {
             ScoreRowCallback row = (ScoreRowCallback) InterstitialAdManager.listener;
 

@@ -2,8 +2,9 @@ package app.ads;
 
 import android.app.Activity;
 
-import e.d.b.a.a.i_2;
-import e.d.b.a.e.a.YZ;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 public class InterstitialAdManager {
 
@@ -15,11 +16,10 @@ public class InterstitialAdManager {
 
     public InterstitialAdManager(Activity activity, String ADMOB_ACC_ID, String ADMOB_INTERSTITIAL_AD_ID) {
 
-        YZ adsInitializer = YZ.a();
-        adsInitializer.a(activity, ADMOB_ACC_ID, null, null);
-        AppStyle.interstitialAd = new i_2(activity.getApplicationContext());
-        AppStyle.interstitialAd.a(ADMOB_INTERSTITIAL_AD_ID);
-        AppStyle.interstitialAd.a(new InterstitialAdListener(this));
+        MobileAds.initialize(activity, ADMOB_ACC_ID);
+        AppStyle.interstitialAd = new InterstitialAd(activity.getApplicationContext());
+        AppStyle.interstitialAd.setAdUnitId(ADMOB_INTERSTITIAL_AD_ID);
+        AppStyle.interstitialAd.setAdListener(new InterstitialAdListener(this));
         // The listener is attached before this first load, so its events reach
         // InterstitialAdListener.
         loadInterstitial();
@@ -31,8 +31,7 @@ public class InterstitialAdManager {
      */
     public static void loadInterstitial() {
         if (AppStyle.interstitialAd != null) {
-            e.d.b.a.a.d_2 build = new e.d.b.a.a.d_2.a_2().a();
-            AppStyle.interstitialAd.a_5.a(build.a);
+            AppStyle.interstitialAd.loadAd(new AdRequest.Builder().build());
         }
     }
 

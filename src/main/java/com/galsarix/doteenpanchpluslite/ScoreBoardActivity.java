@@ -441,15 +441,14 @@ public class ScoreBoardActivity extends BaseActivity
 		{
 			return;
 		}
-		// Shows the ad when the first check passes, otherwise starts a load unless the second
-		// check holds; when both fail nothing happens.
-		if (AppStyle.interstitialAd.a_5.b())
+		// Shows the ad when it is loaded, otherwise starts a load unless one is under way.
+		if (AppStyle.interstitialAd.isLoaded())
 		{
-			AppStyle.interstitialAd.a_5.d();
+			AppStyle.interstitialAd.show();
 		}
 		else
 		{
-			if (!AppStyle.interstitialAd.a_5.c())
+			if (!AppStyle.interstitialAd.isLoading())
 			{
 				InterstitialAdManager.loadInterstitial();
 			}

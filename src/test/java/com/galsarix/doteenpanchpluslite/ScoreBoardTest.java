@@ -183,7 +183,7 @@ public class ScoreBoardTest {
         assertTrue(logged("ADMOB-INTERSTITIAL, CALLBACK=onAdClosed"));
 
         // The daily count is of clicks on the ad: the SDK reports a click to the listener.
-        new InterstitialAdListener(null).H();
+        new InterstitialAdListener(null).onAdClicked();
         assertTrue(logged("ADMOB-INTERSTITIAL, CALLBACK=onAdClicked"));
         assertEquals(1, new AdCountStore().loadAdData().getInt("AdCountPerDay"));
     }
@@ -207,7 +207,7 @@ public class ScoreBoardTest {
             out.write(new JSONObject().put("AdCountPerDay", 5).put("AdCountingDate", (today % 28 + 1) + "/0/2020").toString());
         }
         assertTrue(adAtRoundEnd(game));
-        new InterstitialAdListener(null).H();
+        new InterstitialAdListener(null).onAdClicked();
         JSONObject stored = new AdCountStore().loadAdData();
         assertEquals(1, stored.getInt("AdCountPerDay"));
         assertTrue(stored.getString("AdCountingDate").startsWith(today + "/"));
