@@ -58,7 +58,7 @@ public class PopupDialog extends BaseDialog {
         }
         PrefsHelper.putString("UserName", name);
         if (marker instanceof ExitDialogCallback) {
-            CardTable.gameState.userDataMap.get(UserSeat.BOTTOM).setUserName(name);
+            CardTable.userManager.userDataMap.get(UserSeat.BOTTOM).setUserName(name);
         }
     }
 }

@@ -312,7 +312,7 @@ public class PlayerData {
      */
     public void setOnlyDealer()
     {
-        Map<UserSeat, PlayerData> map = CardTable.gameState.userDataMap;
+        Map<UserSeat, PlayerData> map = CardTable.userManager.userDataMap;
         if (map != null)
         {
             for (PlayerData ud : map.values())

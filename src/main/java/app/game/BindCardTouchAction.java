@@ -23,9 +23,9 @@ public class BindCardTouchAction implements Callback
         if (this.screen.handler == null) {
             return;
         }
-        for (int q = 0; q < CardTable.gameState.userDataMap.get(this.seat).cards.size(); ++q) {
-            CardTable.gameState.userDataMap.get(this.seat).cards.get(q).setOnTouchListener(PlayingScreen.getCardTouchListener(this.screen));
-            CardTable.gameState.userDataMap.get(this.seat).cards.get(q).setTag(Integer.valueOf(q));
+        for (int q = 0; q < CardTable.userManager.userDataMap.get(this.seat).cards.size(); ++q) {
+            CardTable.userManager.userDataMap.get(this.seat).cards.get(q).setOnTouchListener(PlayingScreen.getCardTouchListener(this.screen));
+            CardTable.userManager.userDataMap.get(this.seat).cards.get(q).setTag(Integer.valueOf(q));
         }
     }
 }

@@ -48,7 +48,7 @@ public class BottomCardAnimationListener implements Animator.AnimatorListener {
         if (playingScreen.handler != null) {
             // A player must be registered for BOTTOM, or this throws NullPointerException. The
             // callback is handed on, so it runs when that move finishes, not here.
-            PlayingScreen.animateCardsFlip(playingScreen, CardTable.gameState.userDataMap.get(UserSeat.BOTTOM).cards, 1000, callback);
+            PlayingScreen.animateCardsFlip(playingScreen, CardTable.userManager.userDataMap.get(UserSeat.BOTTOM).cards, 1000, callback);
         }
     }
 

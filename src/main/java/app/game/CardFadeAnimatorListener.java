@@ -8,7 +8,7 @@ import com.galsarix.doteenpanchpluslite.PlayingScreen;
 import com.galsarix.doteenpanchpluslite.R;
 
 /**
- * Shows backgroundImage at full alpha while the animation runs. At the end it is set to half alpha
+ * Shows trumpBadge at full alpha while the animation runs. At the end it is set to half alpha
  * and given a new background, then the callback runs.
  */
 public class CardFadeAnimatorListener implements Animator.AnimatorListener
@@ -30,8 +30,8 @@ public class CardFadeAnimatorListener implements Animator.AnimatorListener
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animation) {
-        this.screen.backgroundImage.setAlpha(0.5f);
-        this.screen.backgroundImage.setBackgroundResource(R.drawable.circle_transparent_white_border);
+        this.screen.trumpBadge.setAlpha(0.5f);
+        this.screen.trumpBadge.setBackgroundResource(R.drawable.circle_transparent_white_border);
 
         // The callback is optional and is skipped once the handler is null.
         if (this.callback != null) {
@@ -49,7 +49,7 @@ public class CardFadeAnimatorListener implements Animator.AnimatorListener
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationStart(Animator animation) {
-        this.screen.backgroundImage.setAlpha(1.0f);
-        this.screen.backgroundImage.setVisibility(View.VISIBLE);
+        this.screen.trumpBadge.setAlpha(1.0f);
+        this.screen.trumpBadge.setVisibility(View.VISIBLE);
     }
 }

@@ -21,17 +21,17 @@ public class CardHideRunnable implements Runnable {
     public void run() {
         // index is used as the seat index. Target is set from the card's rank and hands is reset
         // to 0.
-        PlayerData p = CardTable.gameState.userDataMap.get(UserSeat.fromIndex(host.index));
+        PlayerData p = CardTable.userManager.userDataMap.get(UserSeat.fromIndex(host.index));
         p.target = host.card.getCardRank();
         p.updateTargetText();
-        p = CardTable.gameState.userDataMap.get(UserSeat.fromIndex(host.index));
+        p = CardTable.userManager.userDataMap.get(UserSeat.fromIndex(host.index));
         p.hands = 0;
         p.updateHandsText();
 
         // Rank 2 or 7 sets this seat as dealer. Rank 5 or 8 sets it as the turn seat.
         if (host.card.getCardRank() == 2 || host.card.getCardRank() == 7) {
             GameState.getInstance().currentDealerUserSeat = UserSeat.fromIndex(host.index);
-            CardTable.gameState.userDataMap.get(UserSeat.fromIndex(host.index)).setOnlyDealer();
+            CardTable.userManager.userDataMap.get(UserSeat.fromIndex(host.index)).setOnlyDealer();
         } else {
             if (host.card.getCardRank() == 5 || host.card.getCardRank() == 8)
                 GameState.getInstance().currentTurnUserSeat = UserSeat.fromIndex(host.index);

@@ -21,14 +21,14 @@ public class CardPlayedListener implements CardPickListener {
      */
     @Override
     public void onCardPlayed(int cardIndex) {
-        CardTable.gameState.userDataMap.get(seat).setHighlighted(false);
-        CardView cardView = CardTable.gameState.userDataMap.get(seat).cards.remove(cardIndex);
+        CardTable.userManager.userDataMap.get(seat).setHighlighted(false);
+        CardView cardView = CardTable.userManager.userDataMap.get(seat).cards.remove(cardIndex);
         cardView.setTouchSelected(false);
         cardView.updateImage();
         cardView.setOnTouchListener(null);
         // put replaces any earlier card, so each seat holds at most one table card.
         owner.screen.seatCards.put(seat, cardView);
-        owner.screen.wonCards.add(cardView);
+        owner.screen.discardedCards.add(cardView);
 
         TurnEndCallback callback = new TurnEndCallback(this);
         if (seat == UserSeat.BOTTOM)

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import app.cards.CardView;
 import app.cards.UserManager;
 import app.cards.UserSeat;
-import app.cards.history.GameSettings;
+import app.cards.history.CenterCardsHistory;
 import app.common.BaseActivity;
 import app.scheduling.PendingMessageHandler;
 import app.scoring.ScoreCardDataManager;
@@ -18,10 +18,10 @@ import java.util.LinkedHashMap;
  * Base activity for the card table. The three static fields are shared by every instance.
  */
 public abstract class CardTable extends BaseActivity {
-    public static UserManager gameState;
-    public static ScoreCardDataManager actionRouter;
-    public static GameSettings gameSettings = new GameSettings();
-    public ImageView backgroundImage = null;
+    public static UserManager userManager;
+    public static ScoreCardDataManager scoreBoard;
+    public static CenterCardsHistory centerCardsHistory = new CenterCardsHistory();
+    public ImageView trumpBadge = null;
     
     // Animation scale for all timing values (1.0 = normal speed)
     public float animationScale = 1.0f;
@@ -37,6 +37,6 @@ public abstract class CardTable extends BaseActivity {
      * put.
      */
     public HashMap<UserSeat, CardView> seatCards = new LinkedHashMap<>();
-    public ArrayList<CardView> wonCards = new ArrayList<>();
-    public ArrayList<CardView> playedCards =  new ArrayList<>();
+    public ArrayList<CardView> discardedCards = new ArrayList<>();
+    public ArrayList<CardView> deck =  new ArrayList<>();
 }

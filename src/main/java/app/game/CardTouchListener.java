@@ -46,21 +46,21 @@ public class CardTouchListener implements View.OnTouchListener {
         UserSeat target = GameConfig.getInstance().leftExchange ? UserSeat.LEFT : UserSeat.RIGHT;
 
         // Remove card from target and add to bottom
-        List<CardView> targetCards = CardTable.gameState.userDataMap.get(target).cards;
+        List<CardView> targetCards = CardTable.userManager.userDataMap.get(target).cards;
         CardView selected = targetCards.remove(GameConfig.getInstance().exchangeIndex);
 
         // Add card to bottom
         int insertIdx = PlayingScreen.callIndexInSortedList(
             screen,
-            CardTable.gameState.userDataMap.get(UserSeat.BOTTOM).cards,
+            CardTable.userManager.userDataMap.get(UserSeat.BOTTOM).cards,
             selected
         );
         // The card is inserted at its sorted index, so the bottom hand stays in order.
-        CardTable.gameState.userDataMap.get(UserSeat.BOTTOM).addCardAt(insertIdx, selected);
+        CardTable.userManager.userDataMap.get(UserSeat.BOTTOM).addCardAt(insertIdx, selected);
 
         // Formatting and upper-casing use the default locale.
         PlayingScreen.getTitleSelectCardFrom(this.screen).setText(
-            String.format("Give Card to %s", CardTable.gameState.userDataMap.get(target).getUserName()).toUpperCase()
+            String.format("Give Card to %s", CardTable.userManager.userDataMap.get(target).getUserName()).toUpperCase()
         );
 
         // This flag is what makes later touches return early.

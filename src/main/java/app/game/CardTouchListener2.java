@@ -40,8 +40,8 @@ public class CardTouchListener2 implements View.OnTouchListener {
                         moveBack.start();
 
                         // If the map or the bottom entry is missing, the notice is skipped.
-                        if (CardTable.gameState.userDataMap != null && CardTable.gameState.userDataMap.get(UserSeat.BOTTOM) != null) {
-                            PlayerData bottomUser = CardTable.gameState.userDataMap.get(UserSeat.BOTTOM);
+                        if (CardTable.userManager.userDataMap != null && CardTable.userManager.userDataMap.get(UserSeat.BOTTOM) != null) {
+                            PlayerData bottomUser = CardTable.userManager.userDataMap.get(UserSeat.BOTTOM);
                             bottomUser.showChat("Not Your Turn!!!", null);
                         }
 

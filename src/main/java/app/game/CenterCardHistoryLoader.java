@@ -13,7 +13,7 @@ import app.cards.GameState;
 import app.cards.GameType;
 import app.cards.UserSeat;
 import app.cards.history.RoundHistoryEntry;
-import app.cards.history.GameSettings;
+import app.cards.history.CenterCardsHistory;
 import app.common.Callback;
 import app.json.GsonFactory;
 import app.util.CommonUtils;
@@ -57,7 +57,7 @@ public class CenterCardHistoryLoader implements Callback {
             // only logged.
             if (historyJson.has("KeyCenterCardsHistory")) {
                 if (historyJson.getString("KeyCenterCardsHistory") != null) {
-                    GameSettings centerCardsHistory = GsonFactory.createGson().fromJson(historyJson.getString("KeyCenterCardsHistory"), GameSettings.class);
+                    CenterCardsHistory centerCardsHistory = GsonFactory.createGson().fromJson(historyJson.getString("KeyCenterCardsHistory"), CenterCardsHistory.class);
                     if (centerCardsHistory != null) {
                         // This is only a capacity hint: 3 for DO_TEEN_PANCH, otherwise 2. The map
                         // still grows if more seats are put.
@@ -78,7 +78,7 @@ public class CenterCardHistoryLoader implements Callback {
                                         // (-1) is left out of the snapshot.
                                         int cardIndex = playingScreen.indexInDefaultCards(oldCenterCard);
                                         if (cardIndex != -1) {
-                                            CardView cardView = playingScreen.playedCards.get(cardIndex);
+                                            CardView cardView = playingScreen.deck.get(cardIndex);
                                             // Played cards are reset to unselected, redrawn, and
                                             // lose their touch listener, so touching them does
                                             // nothing.
@@ -100,7 +100,7 @@ public class CenterCardHistoryLoader implements Callback {
         } finally {
             // In finally, so the callback runs even after a JSONException, with whatever history
             // was restored. Runtime errors still pass through here first.
-            CommonUtils.startLog("LoadGame: mCenterCardHistoryHandler=>").append(CardTable.gameSettings.toString()).toString();
+            CommonUtils.startLog("LoadGame: mCenterCardHistoryHandler=>").append(CardTable.centerCardsHistory.toString()).toString();
             callback.onComplete();
         }
     }

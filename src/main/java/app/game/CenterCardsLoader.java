@@ -53,7 +53,7 @@ public class CenterCardsLoader implements Callback {
 
     @Override
     public void onComplete() {
-        CommonUtils.startLog("LoadGame: mUserManager.mUserList=>").append(CardTable.gameState.userDataMap.toString()).toString();
+        CommonUtils.startLog("LoadGame: mUserManager.mUserList=>").append(CardTable.userManager.userDataMap.toString()).toString();
         try {
             // A missing key skips the restore. A non-string value throws JSONException, which is
             // caught below.
@@ -73,7 +73,7 @@ public class CenterCardsLoader implements Callback {
                                 // live card on screen. A card not found (-1) is skipped.
                                 int cardIndex = playingScreen.indexInDefaultCards(targetCard);
                                 if (cardIndex != -1) {
-                                    CardView cardView = playingScreen.playedCards.get(cardIndex);
+                                    CardView cardView = playingScreen.deck.get(cardIndex);
                                     cardView.setTouchSelected(false);
                                     cardView.updateImage();
                                     cardView.setOnTouchListener(null);

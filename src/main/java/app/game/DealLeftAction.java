@@ -26,12 +26,12 @@ public class DealLeftAction implements Callback
 
     @Override
     public void onComplete() {
-        var leftCards = CardTable.gameState.userDataMap.get(UserSeat.LEFT).cards;
+        var leftCards = CardTable.userManager.userDataMap.get(UserSeat.LEFT).cards;
         // nextInt throws when the left seat holds no cards, so the left hand must not be empty
         // here.
         var rand = this.random.nextInt(leftCards.size());
-        var cc = CardTable.gameState.userDataMap.get(UserSeat.LEFT).removeCard(rand);
-        CardTable.gameState.userDataMap.get(UserSeat.RIGHT).addCard(cc);
+        var cc = CardTable.userManager.userDataMap.get(UserSeat.LEFT).removeCard(rand);
+        CardTable.userManager.userDataMap.get(UserSeat.RIGHT).addCard(cc);
         PlayingScreen.callRearrangeRobotCards(this.screen, UserSeat.LEFT, false, null);
         // Only the right redraw carries the follow-up.
         PlayingScreen.callRearrangeRobotCards(this.screen, UserSeat.RIGHT, false, new RoundAdvanceAction(this));

@@ -23,8 +23,8 @@ public class DealRightAction implements Callback {
             }
         } else {
             // Counts follow the card just moved: left gains one and right loses one.
-            CardTable.actionRouter.addExtraHands(UserSeat.LEFT.ordinal(), 1);
-            CardTable.actionRouter.addExtraHands(UserSeat.RIGHT.ordinal(), -1);
+            CardTable.scoreBoard.addExtraHands(UserSeat.LEFT.ordinal(), 1);
+            CardTable.scoreBoard.addExtraHands(UserSeat.RIGHT.ordinal(), -1);
             // Below 1, the move ends through the play callback unless right moves are allowed.
             // Otherwise LeftRefreshRunnable uses up a step.
             if (this.owner.counters[0] < 1) {

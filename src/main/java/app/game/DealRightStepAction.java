@@ -26,12 +26,12 @@ public class DealRightStepAction implements Callback
 
     @Override
     public void onComplete() {
-        var rightCards = CardTable.gameState.userDataMap.get(UserSeat.RIGHT).cards;
+        var rightCards = CardTable.userManager.userDataMap.get(UserSeat.RIGHT).cards;
         // nextInt throws when the right seat holds no cards, so the right hand must not be empty
         // here.
         var rand = this.random.nextInt(rightCards.size());
-        var cc = CardTable.gameState.userDataMap.get(UserSeat.RIGHT).removeCard(rand);
-        CardTable.gameState.userDataMap.get(UserSeat.LEFT).addCard(cc);
+        var cc = CardTable.userManager.userDataMap.get(UserSeat.RIGHT).removeCard(rand);
+        CardTable.userManager.userDataMap.get(UserSeat.LEFT).addCard(cc);
         PlayingScreen.callRearrangeRobotCards(this.screen, UserSeat.RIGHT, false, null);
         // Only the left redraw carries the follow-up.
         PlayingScreen.callRearrangeRobotCards(this.screen, UserSeat.LEFT, false, new DealRightAction(this));

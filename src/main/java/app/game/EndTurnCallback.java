@@ -21,7 +21,7 @@ public class EndTurnCallback implements Callback {
     public void onComplete() {
         // The bottom player is activated first, so the clickability refresh that follows sees it
         // active.
-        CardTable.gameState.userDataMap.get(UserSeat.BOTTOM).setHighlighted(true);
+        CardTable.userManager.userDataMap.get(UserSeat.BOTTOM).setHighlighted(true);
 
         this.screen.updateCardClickability();
         PlayingScreen.setPendingGameListener(this.screen, this.listener);

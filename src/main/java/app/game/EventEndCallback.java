@@ -39,7 +39,7 @@ public class EventEndCallback implements Callback {
         // Every active seat must have a registered player, or this logging throws
         // NullPointerException.
         for (UserSeat userSeat : UserSeat.getActiveSeats()) {
-            CommonUtils.startLog("OnEventEnd: Target=>").append(CardTable.gameState.userDataMap.get(userSeat).target).toString();
+            CommonUtils.startLog("OnEventEnd: Target=>").append(CardTable.userManager.userDataMap.get(userSeat).target).toString();
         }
         CommonUtils.startLog("OnEventEnd: Dealer=>").append(GameState.getInstance().currentDealerUserSeat).toString();
         CommonUtils.startLog("OnEventEnd: CurrentTurn=>").append(GameState.getInstance().currentTurnUserSeat).toString();
@@ -47,7 +47,7 @@ public class EventEndCallback implements Callback {
         // Every registered player gets its dealer flag rewritten, whether or not its seat is
         // active. The flag is true only for target 2 or 7, so flags from an earlier deal never
         // linger.
-        for (PlayerData playerData : CardTable.gameState.userDataMap.values()) {
+        for (PlayerData playerData : CardTable.userManager.userDataMap.values()) {
             if ((playerData.target == 2) || (playerData.target == 7)) {
                 playerData.setDealer(true);
                 continue;

@@ -16,7 +16,7 @@ public class PlaceCardCallback implements Callback {
     public void onComplete() {
         // The winning seat gains one hand and the table is cleared. Then either the round ends
         // with the score board, once a hand is empty, or play advances to this seat.
-        PlayerData p = CardTable.gameState.userDataMap.get(chain.seat);
+        PlayerData p = CardTable.userManager.userDataMap.get(chain.seat);
         p.hands++;
         p.updateHandsText();
         chain.screen.seatCards.clear();

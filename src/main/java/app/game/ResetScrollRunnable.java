@@ -17,6 +17,6 @@ public class ResetScrollRunnable implements Runnable {
         // Same as the bottomIndex branch of ScrollRightRunnable.
         GameConfig.getInstance().isRightSwapped = false;
         PlayingScreen.callExchangeOrContinue(screen,
-            CardTable.actionRouter.extraHands[UserSeat.RIGHT.ordinal()], false);
+            CardTable.scoreBoard.extraHands[UserSeat.RIGHT.ordinal()], false);
     }
 }

@@ -27,8 +27,8 @@ public class RoundAdvanceAction implements Callback
             }
         } else {
             // Counts follow the card just moved: left loses one and right gains one.
-            CardTable.actionRouter.addExtraHands(UserSeat.LEFT.ordinal(), -1);
-            CardTable.actionRouter.addExtraHands(UserSeat.RIGHT.ordinal(), 1);
+            CardTable.scoreBoard.addExtraHands(UserSeat.LEFT.ordinal(), -1);
+            CardTable.scoreBoard.addExtraHands(UserSeat.RIGHT.ordinal(), 1);
             // Once counters[0] drops below 1, the move ends through the play callback, unless left
             // moves are allowed.
             if (this.state.counters[0] < 1) {

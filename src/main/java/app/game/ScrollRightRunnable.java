@@ -23,17 +23,17 @@ public class ScrollRightRunnable implements Runnable {
         if (bottomIndex >= 0) {
             GameConfig.getInstance().isRightSwapped = false;
             PlayingScreen.callExchangeOrContinue(screen,
-                CardTable.actionRouter.extraHands[UserSeat.RIGHT.ordinal()], false);
+                CardTable.scoreBoard.extraHands[UserSeat.RIGHT.ordinal()], false);
         } else if (shiftIndex >= 0) {
             GameConfig.getInstance().isRightSwapped = false;
             PlayingScreen.startDealAnimations(screen, false, true,
-                CardTable.actionRouter.extraHands[UserSeat.RIGHT.ordinal()], 0);
+                CardTable.scoreBoard.extraHands[UserSeat.RIGHT.ordinal()], 0);
         } else {
             GameConfig.getInstance().isRightSwapped = true;
             // The swapped move uses the negated extra-hand counts of the left and bottom seats.
             PlayingScreen.startDealAnimations(screen, false, true,
-                -CardTable.actionRouter.extraHands[UserSeat.LEFT.ordinal()],
-                -CardTable.actionRouter.extraHands[UserSeat.BOTTOM.ordinal()]);
+                -CardTable.scoreBoard.extraHands[UserSeat.LEFT.ordinal()],
+                -CardTable.scoreBoard.extraHands[UserSeat.BOTTOM.ordinal()]);
         }
     }
 }

@@ -32,8 +32,8 @@ public class ScrollRunnable implements Runnable {
             // With neither index set, both offsets become the negated extra-hand counts. For
             // example, extraHands[RIGHT] = 2 gives exchangeCountRight -2. The animation starts from LEFT.
             GameConfig.getInstance().exchangeRequested = true;
-            GameConfig.getInstance().exchangeCountRight = -CardTable.actionRouter.extraHands[UserSeat.RIGHT.ordinal()];
-            GameConfig.getInstance().exchangeCountLeft = -CardTable.actionRouter.extraHands[UserSeat.LEFT.ordinal()];
+            GameConfig.getInstance().exchangeCountRight = -CardTable.scoreBoard.extraHands[UserSeat.RIGHT.ordinal()];
+            GameConfig.getInstance().exchangeCountLeft = -CardTable.scoreBoard.extraHands[UserSeat.LEFT.ordinal()];
             PlayingScreen.callTakeCardFromSeat(screen, UserSeat.LEFT);
         }
     }

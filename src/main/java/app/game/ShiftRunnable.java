@@ -23,17 +23,17 @@ public class ShiftRunnable implements Runnable {
         if (shiftIndex >= 0) {
             GameConfig.getInstance().isLeftSwapped = false;
             PlayingScreen.startDealAnimations(screen, true, false,
-                CardTable.actionRouter.extraHands[UserSeat.LEFT.ordinal()], 0);
+                CardTable.scoreBoard.extraHands[UserSeat.LEFT.ordinal()], 0);
         } else if (bottomIndex >= 0) {
             GameConfig.getInstance().isLeftSwapped = false;
             PlayingScreen.callExchangeOrContinue(screen,
-                CardTable.actionRouter.extraHands[UserSeat.LEFT.ordinal()], true);
+                CardTable.scoreBoard.extraHands[UserSeat.LEFT.ordinal()], true);
         } else {
             GameConfig.getInstance().isLeftSwapped = true;
             // The swapped move uses the negated extra-hand counts of the right and bottom seats.
             PlayingScreen.startDealAnimations(screen, true, false,
-                -CardTable.actionRouter.extraHands[UserSeat.RIGHT.ordinal()],
-                -CardTable.actionRouter.extraHands[UserSeat.BOTTOM.ordinal()]);
+                -CardTable.scoreBoard.extraHands[UserSeat.RIGHT.ordinal()],
+                -CardTable.scoreBoard.extraHands[UserSeat.BOTTOM.ordinal()]);
         }
     }
 }

@@ -22,7 +22,7 @@ public class StartGameAction implements Callback
         gs.isTrumpSelected = false;
         gs.trumpCardSuit = CardSuit.NULL;
         gs.isAlreadyGamePlayed = false;
-        CardTable.actionRouter.reset();
+        CardTable.scoreBoard.reset();
         var playingScreen = this.screen;
         playingScreen.resetBoard();
         var ha = playingScreen.handler;

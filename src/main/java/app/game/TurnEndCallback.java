@@ -22,7 +22,7 @@ public class TurnEndCallback implements Callback {
 
         // A hand is complete when seatCards holds one card per player. The hand winner is found only if
         // the hand-winner command returns false. Otherwise play moves to the next seat.
-        if (turn.owner.screen.seatCards.size() == CardTable.gameState.userDataMap.size()) {
+        if (turn.owner.screen.seatCards.size() == CardTable.userManager.userDataMap.size()) {
             if(PlayingScreen.callChangeGamePhase(turn.owner.screen, GameCommand.HANDLE_HAND_WINNER))
             {
 

@@ -18,7 +18,7 @@ import app.cards.history.RoundHistoryEntry;
 import app.game.CardTable;
 
 /**
- * Pages of the centre-card history: one page per finished hand of CardTable.gameSettings, showing
+ * Pages of the centre-card history: one page per finished hand of CardTable.centerCardsHistory, showing
  * the cards the seats put in the centre, with the card of the seat that took the hand tinted as on
  * the table.
  */
@@ -31,12 +31,12 @@ public class CenterHistoryAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return CardTable.gameSettings.entries.size();
+        return CardTable.centerCardsHistory.entries.size();
     }
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        RoundHistoryEntry entry = CardTable.gameSettings.entries.get(position);
+        RoundHistoryEntry entry = CardTable.centerCardsHistory.entries.get(position);
         LinearLayout page = new LinearLayout(screen);
         page.setOrientation(LinearLayout.HORIZONTAL);
         page.setGravity(Gravity.CENTER);

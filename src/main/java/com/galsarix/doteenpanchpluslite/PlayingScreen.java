@@ -199,7 +199,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
             screen.findViewById(R.id.layoutRoundInfo).invalidate();
         }
         TextView totalPlayers = screen.findViewById(R.id.tvTotalPlayers);
-        totalPlayers.setText(String.format("Total Players :- %s", gameState.userDataMap.size()));
+        totalPlayers.setText(String.format("Total Players :- %s", userManager.userDataMap.size()));
         totalPlayers.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppStyle.scale(16));
         totalPlayers.setTypeface(AppStyle.typeface);
         TextView totalRounds = screen.findViewById(R.id.tvTotalRounds);
@@ -251,7 +251,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         state.trumpCardSuit = CardSuit.NULL;
         state.isAlreadyGamePlayed = true;
         resetForNewRound();
-        wonCards.clear();
+        discardedCards.clear();
         if(handler != null)
         {
             handler.postOrQueue(new RefreshBoardRunnable(PlayingScreen.this), (long) (1500 * animationScale));
@@ -267,7 +267,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         ArrayList<CardView> allCards = new ArrayList<>();
         for(UserSeat seat : UserSeat.getActiveSeats())
         {
-            allCards.addAll(gameState.userDataMap.get(seat).cards);
+            allCards.addAll(userManager.userDataMap.get(seat).cards);
         }
         Collections.sort(allCards, CardView.SUIT_RANK_COMPARATOR);
         return allCards;
@@ -280,7 +280,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
     {
         updateCurrentRoundText();
         seatCards.clear();
-        for(PlayerData player : gameState.userDataMap.values())
+        for(PlayerData player : userManager.userDataMap.values())
         {
             player.cards.clear();
             player.target = -1;
@@ -288,8 +288,8 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
             player.updateHandsText();
             player.updateTargetText();
         }
-        backgroundImage.setVisibility(View.INVISIBLE);
-        gameSettings.entries.clear();
+        trumpBadge.setVisibility(View.INVISIBLE);
+        centerCardsHistory.entries.clear();
         historyPager.getAdapter().notifyDataSetChanged();
     }
 
@@ -297,7 +297,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
     {
         updateCurrentRoundText();
         seatCards.clear();
-        for(PlayerData player : gameState.userDataMap.values())
+        for(PlayerData player : userManager.userDataMap.values())
         {
             player.cards.clear();
             // Targets rotate between the players from round to round
@@ -335,15 +335,15 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
             player.updateHandsText();
             player.updateTargetText();
         }
-        backgroundImage.setVisibility(View.INVISIBLE);
-        gameSettings.entries.clear();
+        trumpBadge.setVisibility(View.INVISIBLE);
+        centerCardsHistory.entries.clear();
         historyPager.getAdapter().notifyDataSetChanged();
     }
 
     /**
-     * Adds this round's targets, hands and extra hands to the running totals in actionRouter,
+     * Adds this round's targets, hands and extra hands to the running totals in scoreBoard,
      * indexed by seat ordinal. Calling this twice for one round counts the round twice.
-     * actionRouter.extraHands is overwritten rather than summed; startCardExchangeTurn reads these
+     * scoreBoard.extraHands is overwritten rather than summed; startCardExchangeTurn reads these
      * per-seat values.
      */
     public final void createScoreBoard()
@@ -357,15 +357,15 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         for(UserSeat seat : UserSeat.getActiveSeats())
         {
             int ordinal = seat.ordinal();
-            roundScore.targets[ordinal] = gameState.userDataMap.get(seat).target;
-            roundScore.hands[ordinal] = gameState.userDataMap.get(seat).hands;
-            roundScore.points[ordinal] = gameState.userDataMap.get(seat).getRemainingHands();
-            actionRouter.extraHands[ordinal] = gameState.userDataMap.get(seat).getRemainingHands();
-            actionRouter.totalHands[ordinal] += gameState.userDataMap.get(seat).hands;
-            actionRouter.totalTargets[ordinal] += gameState.userDataMap.get(seat).target;
-            actionRouter.totalPoints[ordinal] += gameState.userDataMap.get(seat).getRemainingHands();
+            roundScore.targets[ordinal] = userManager.userDataMap.get(seat).target;
+            roundScore.hands[ordinal] = userManager.userDataMap.get(seat).hands;
+            roundScore.points[ordinal] = userManager.userDataMap.get(seat).getRemainingHands();
+            scoreBoard.extraHands[ordinal] = userManager.userDataMap.get(seat).getRemainingHands();
+            scoreBoard.totalHands[ordinal] += userManager.userDataMap.get(seat).hands;
+            scoreBoard.totalTargets[ordinal] += userManager.userDataMap.get(seat).target;
+            scoreBoard.totalPoints[ordinal] += userManager.userDataMap.get(seat).getRemainingHands();
         }
-        actionRouter.scoreDataList.add(roundScore);
+        scoreBoard.scoreDataList.add(roundScore);
         openScoreBoard(false, GameState.getInstance().isLastRound());
     }
 
@@ -392,7 +392,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         DelayCallback flowCallback = new DelayCallback(PlayingScreen.this);
         if(GameState.getInstance().gameMode == GameType.DO_TEEN_PANCH)
         {
-            if(gameState.userDataMap.get(BOTTOM).target == 5)
+            if(userManager.userDataMap.get(BOTTOM).target == 5)
             {
                 if(handler == null)
                 {
@@ -402,7 +402,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
                 rearrangeBottomCards(new RightMoveChainCallback(PlayingScreen.this, flowCallback));
                 return;
             }
-            if(gameState.userDataMap.get(RIGHT).target == 5)
+            if(userManager.userDataMap.get(RIGHT).target == 5)
             {
                 if(handler == null)
                 {
@@ -413,7 +413,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
             }
             else
             {
-                if(gameState.userDataMap.get(LEFT).target != 5 || handler == null)
+                if(userManager.userDataMap.get(LEFT).target != 5 || handler == null)
                 {
                     return;
                 }
@@ -423,7 +423,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         }
         else
         {
-            if(gameState.userDataMap.get(BOTTOM).target == 8)
+            if(userManager.userDataMap.get(BOTTOM).target == 8)
             {
                 if(handler == null)
                 {
@@ -484,7 +484,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
     {
         for(UserSeat seat : UserSeat.getActiveSeats())
         {
-            if(gameState.userDataMap.get(seat).cards.size() == 0)
+            if(userManager.userDataMap.get(seat).cards.size() == 0)
             {
                 return true;
             }
@@ -498,14 +498,14 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
      */
     public final void animateTrumpToCenter()
     {
-        if(GameState.getInstance().isTrumpSelected && backgroundImage != null)
+        if(GameState.getInstance().isTrumpSelected && trumpBadge != null)
         {
             int[] dstLoc = new int[2];
             findViewById(R.id.ivCenterPileCard).getLocationInWindow(dstLoc);
-            ObjectAnimator tranXAnimator = ObjectAnimator.ofFloat(backgroundImage, View.X, dstLoc[0]);
-            ObjectAnimator tranYAnimator = ObjectAnimator.ofFloat(backgroundImage, View.Y, dstLoc[1]);
-            ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(backgroundImage, View.SCALE_X, 2.0f);
-            ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(backgroundImage, View.SCALE_Y, 2.0f);
+            ObjectAnimator tranXAnimator = ObjectAnimator.ofFloat(trumpBadge, View.X, dstLoc[0]);
+            ObjectAnimator tranYAnimator = ObjectAnimator.ofFloat(trumpBadge, View.Y, dstLoc[1]);
+            ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(trumpBadge, View.SCALE_X, 2.0f);
+            ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(trumpBadge, View.SCALE_Y, 2.0f);
             AnimatorSet set = new AnimatorSet();
             set.setDuration(100L);
             set.playTogether(tranXAnimator, tranYAnimator, scaleXAnimator, scaleYAnimator);
@@ -658,7 +658,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         GameState.getInstance().exchangingCards = false;
         for(UserSeat seat : UserSeat.getActiveSeats())
         {
-            if(gameState.userDataMap.get(seat).target == 5 || gameState.userDataMap.get(seat).target == 8)
+            if(userManager.userDataMap.get(seat).target == 5 || userManager.userDataMap.get(seat).target == 8)
             {
                 GameState.getInstance().currentTurnUserSeat = seat;
                 break;
@@ -697,21 +697,21 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
             loadSavedGame(true, new LoadGameCallback(this));
         }
 
-        // gameState is a static field, so every onCreate replaces it: 3 seats for
+        // userManager is a static field, so every onCreate replaces it: 3 seats for
         // DO_TEEN_PANCH, 2 otherwise. gameMode must already be set when this activity starts.
         if(GameState.getInstance().gameMode == GameType.DO_TEEN_PANCH)
         {
-            gameState = new UserManager(3);
+            userManager = new UserManager(3);
         }
         else
         {
-            gameState = new UserManager(2);
+            userManager = new UserManager(2);
         }
 
-        // actionRouter is static as well and starts empty here; restoreGameFromJson may replace it
+        // scoreBoard is static as well and starts empty here; restoreGameFromJson may replace it
         // with the saved score board.
-        actionRouter=new ScoreCardDataManager();
-        gameSettings.entries.clear();
+        scoreBoard=new ScoreCardDataManager();
+        centerCardsHistory.entries.clear();
         AnimationHelper.animationsEnabled = false;
         slideInAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_translate_normal_from_left_to_center);
         slideOutAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_translate_normal_from_center_to_left);
@@ -842,7 +842,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         // The bottom name is read from preferences again on every resume. Queued work is flushed
         // before ResumeGameRunnable is posted, and that 1000 ms delay is not multiplied by
         // animationScale.
-        gameState.userDataMap.get(BOTTOM).setUserName(PrefsHelper.getString("UserName", "Guest"));
+        userManager.userDataMap.get(BOTTOM).setUserName(PrefsHelper.getString("UserName", "Guest"));
         if(handler != null)
         {
             handler.flushQueue();
@@ -893,21 +893,21 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
             if(GameState.getInstance().gameMode == GameType.DO_TEEN_PANCH)
             {
                 // After trump selection the deal continues from index 15. Indexes 15-19 go to
-                // BOTTOM, 20-24 to LEFT, and every card from 25 to the end of playedCards to
+                // BOTTOM, 20-24 to LEFT, and every card from 25 to the end of deck to
                 // RIGHT.
-                for(int i = 15; i < playedCards.size(); i++)
+                for(int i = 15; i < deck.size(); i++)
                 {
                     if(i < 20)
                     {
-                        gameState.userDataMap.get(BOTTOM).addCard(playedCards.get(i));
+                        userManager.userDataMap.get(BOTTOM).addCard(deck.get(i));
                     }
                     else if (i < 25)
                     {
-                        gameState.userDataMap.get(LEFT).addCard(playedCards.get(i));
+                        userManager.userDataMap.get(LEFT).addCard(deck.get(i));
                     }
                     else
                     {
-                        gameState.userDataMap.get(RIGHT).addCard(playedCards.get(i));
+                        userManager.userDataMap.get(RIGHT).addCard(deck.get(i));
                     }
                 }
             }
@@ -915,15 +915,15 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
             {
                 // In two-player mode, indexes 10-19 go to BOTTOM and every card from 20 on goes to
                 // RIGHT, so BOTTOM ends with 15 cards.
-                for(int i = 10; i < playedCards.size(); i++)
+                for(int i = 10; i < deck.size(); i++)
                 {
                     if (i < 20)
                     {
-                        gameState.userDataMap.get(BOTTOM).addCard(playedCards.get(i));
+                        userManager.userDataMap.get(BOTTOM).addCard(deck.get(i));
                     }
                     else
                     {
-                        gameState.userDataMap.get(RIGHT).addCard(playedCards.get(i));
+                        userManager.userDataMap.get(RIGHT).addCard(deck.get(i));
                     }
                 }
             }
@@ -933,20 +933,20 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
             if(GameState.getInstance().gameMode == GameType.DO_TEEN_PANCH)
             {
                 // The first pass gives five cards each: 0-4 to BOTTOM, 5-9 to LEFT, 10-14 to
-                // RIGHT. playedCards must hold at least 15 cards here, or get() throws.
+                // RIGHT. deck must hold at least 15 cards here, or get() throws.
                 for (int i = 0; i < 15; i++)
                 {
                     if (i < 5)
                     {
-                        gameState.userDataMap.get(BOTTOM).addCard(playedCards.get(i));
+                        userManager.userDataMap.get(BOTTOM).addCard(deck.get(i));
                     }
                     else if (i < 10)
                     {
-                        gameState.userDataMap.get(LEFT).addCard(playedCards.get(i));
+                        userManager.userDataMap.get(LEFT).addCard(deck.get(i));
                     }
                     else
                     {
-                        gameState.userDataMap.get(RIGHT).addCard(playedCards.get(i));
+                        userManager.userDataMap.get(RIGHT).addCard(deck.get(i));
                     }
                 }
             }
@@ -958,11 +958,11 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
                 {
                     if (i < 5)
                     {
-                        gameState.userDataMap.get(BOTTOM).addCard(playedCards.get(i));
+                        userManager.userDataMap.get(BOTTOM).addCard(deck.get(i));
                     }
                     else
                     {
-                        gameState.userDataMap.get(RIGHT).addCard(playedCards.get(i));
+                        userManager.userDataMap.get(RIGHT).addCard(deck.get(i));
                     }
                 }
             }
@@ -977,10 +977,10 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
             // Sorting reorders the bottom hand in place, so any index taken into it before this
             // call no longer holds. findBottomCardIndex searches by rank and suit instead.
             // Exceptions in this method are only printed.
-            Collections.sort(gameState.userDataMap.get(BOTTOM).cards, CardView.SUIT_RANK_COMPARATOR);
-            for (int i = 0; i < gameState.userDataMap.get(BOTTOM).cards.size(); i++)
+            Collections.sort(userManager.userDataMap.get(BOTTOM).cards, CardView.SUIT_RANK_COMPARATOR);
+            for (int i = 0; i < userManager.userDataMap.get(BOTTOM).cards.size(); i++)
             {
-                gameState.userDataMap.get(BOTTOM).cards.get(i).setClickable(false);
+                userManager.userDataMap.get(BOTTOM).cards.get(i).setClickable(false);
             }
             // Any card may be played unless the bottom user holds the suit that was led
             boolean allowAny = true;
@@ -989,7 +989,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
             {
                 UserSeat iterator =  seatCards.keySet().iterator().next();
                 baseSuit = seatCards.get(iterator).getCardSuit();
-                for (CardView card : gameState.userDataMap.get(BOTTOM).cards)
+                for (CardView card : userManager.userDataMap.get(BOTTOM).cards)
                 {
                     if (card.getCardSuit() == baseSuit)
                     {
@@ -998,9 +998,9 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
                     }
                 }
             }
-            for (int i = 0; i < gameState.userDataMap.get(BOTTOM).cards.size(); i++)
+            for (int i = 0; i < userManager.userDataMap.get(BOTTOM).cards.size(); i++)
             {
-                CardView card = gameState.userDataMap.get(BOTTOM).cards.get(i);
+                CardView card = userManager.userDataMap.get(BOTTOM).cards.get(i);
                 card.clearColorFilter();
                 if (allowAny)
                 {
@@ -1056,10 +1056,10 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         {
             transferSeat = LEFT;
         }
-        CardView cardView = gameState.userDataMap.get(BOTTOM).cards.remove(cardIndex);
-        gameState.userDataMap.get(transferSeat).cards.add(GameConfig.getInstance().exchangeIndex, cardView);
-        actionRouter.addExtraHands(BOTTOM.ordinal(), -1);
-        actionRouter.addExtraHands(transferSeat.ordinal(), 1);
+        CardView cardView = userManager.userDataMap.get(BOTTOM).cards.remove(cardIndex);
+        userManager.userDataMap.get(transferSeat).cards.add(GameConfig.getInstance().exchangeIndex, cardView);
+        scoreBoard.addExtraHands(BOTTOM.ordinal(), -1);
+        scoreBoard.addExtraHands(transferSeat.ordinal(), 1);
         if(GameConfig.getInstance().leftExchange)
         {
             GameConfig.getInstance().exchangeCountLeft--;
@@ -1088,7 +1088,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
     {
         if(GameState.getInstance().isTrumpSelected)
         {
-            int totalCards = gameState.userDataMap.get(BOTTOM).cards.size();
+            int totalCards = userManager.userDataMap.get(BOTTOM).cards.size();
             // An empty hand has nothing to animate, so the callback runs directly. It is skipped
             // once exitGame has cleared the handler.
             if (totalCards == 0)
@@ -1104,7 +1104,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
             firstCardY = boundsEarlierBottom.get(0);
             for (int i = 0; i < totalCards; i++)
             {
-                CardView card = gameState.userDataMap.get(BOTTOM).cards.get(i);
+                CardView card = userManager.userDataMap.get(BOTTOM).cards.get(i);
                 card.updateImage();
                 card.bringToFront();
                 card.setVisibility(View.VISIBLE);
@@ -1146,7 +1146,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         }
         else
         {
-            int totalCards = gameState.userDataMap.get(BOTTOM).cards.size();
+            int totalCards = userManager.userDataMap.get(BOTTOM).cards.size();
             if(totalCards == 0)
             {
                 if (callback != null && handler != null)
@@ -1161,7 +1161,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
 
             for (int i = 0; i < totalCards; i++)
             {
-                CardView card = gameState.userDataMap.get(BOTTOM).cards.get(i);
+                CardView card = userManager.userDataMap.get(BOTTOM).cards.get(i);
                 // Before trump selection the bottom cards stay face down and untinted, and are not
                 // made clickable here.
                 card.showCardBack();
@@ -1198,9 +1198,9 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
      */
     public final int findBottomCardIndex(CardView thrownCard)
     {
-        for (int i = 0; i < gameState.userDataMap.get(BOTTOM).cards.size(); i++)
+        for (int i = 0; i < userManager.userDataMap.get(BOTTOM).cards.size(); i++)
         {
-            CardView card = gameState.userDataMap.get(BOTTOM).cards.get(i);
+            CardView card = userManager.userDataMap.get(BOTTOM).cards.get(i);
             if (card.getCardRank() ==thrownCard.getCardRank() && card.getCardSuit() == thrownCard.getCardSuit())
             {
                 return i;
@@ -1256,23 +1256,23 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
                     null);
             dataUserLeft.setUserName("LEFT");
             dataUserRight.setUserName("RIGHT");
-            gameState.userDataMap.put(LEFT, dataUserLeft);
+            userManager.userDataMap.put(LEFT, dataUserLeft);
         }
         else
         {
             dataUserRight.setUserName("OPPONENT");
             playingScreen.findViewById(R.id.clContainerUserLeft).setVisibility(View.GONE);
         }
-        gameState.userDataMap.put(BOTTOM, dataUserBottom);
-        gameState.userDataMap.put(RIGHT, dataUserRight);
+        userManager.userDataMap.put(BOTTOM, dataUserBottom);
+        userManager.userDataMap.put(RIGHT, dataUserRight);
         // Every seat from UserSeat.getActiveSeats() must have been put into the map above, or
         // get() returns null here. Hands and targets start at -1.
         for(UserSeat data : UserSeat.getActiveSeats())
         {
-            gameState.userDataMap.get(data).hands = -1;
-            gameState.userDataMap.get(data).updateHandsText();
-            gameState.userDataMap.get(data).target = -1;
-            gameState.userDataMap.get(data).updateTargetText();
+            userManager.userDataMap.get(data).hands = -1;
+            userManager.userDataMap.get(data).updateHandsText();
+            userManager.userDataMap.get(data).target = -1;
+            userManager.userDataMap.get(data).updateTargetText();
         }
     }
 
@@ -1302,9 +1302,9 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
             // by showTakeCardFromSide. A seat with no extra hands ends its turn at once through
             // turnEndCallback. Otherwise its runnable is posted after 1000 ms × animationScale.
             centerCardXPositions = getTopCardPositions(10, true);
-            int handsToExchangeBottom = actionRouter.extraHands[BOTTOM.ordinal()];
-            int handsToExchangeLeft = actionRouter.extraHands[LEFT.ordinal()];
-            int handsToExchangeRight = actionRouter.extraHands[RIGHT.ordinal()];
+            int handsToExchangeBottom = scoreBoard.extraHands[BOTTOM.ordinal()];
+            int handsToExchangeLeft = scoreBoard.extraHands[LEFT.ordinal()];
+            int handsToExchangeRight = scoreBoard.extraHands[RIGHT.ordinal()];
             if(user == BOTTOM)
             {
                 if(handsToExchangeBottom > 0)
@@ -1362,8 +1362,8 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         else
         {
             centerCardXPositions = getTopCardPositions(15, true);
-            int handsToExchangeBottom = actionRouter.extraHands[BOTTOM.ordinal()];
-            int handsToExchangeRight = actionRouter.extraHands[RIGHT.ordinal()];
+            int handsToExchangeBottom = scoreBoard.extraHands[BOTTOM.ordinal()];
+            int handsToExchangeRight = scoreBoard.extraHands[RIGHT.ordinal()];
             if(user == BOTTOM)
             {
                 if(handsToExchangeBottom > 0)
@@ -1417,7 +1417,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         UserSeat trumpSelectUserSeat = GameState.getInstance().currentTurnUserSeat;
         for(UserSeat data : UserSeat.getActiveSeats())
         {
-            if(gameState.userDataMap.get(data).target == 5 || gameState.userDataMap.get(data).target == 8)
+            if(userManager.userDataMap.get(data).target == 5 || userManager.userDataMap.get(data).target == 8)
             {
                 trumpSelectUserSeat = data;
                 break;
@@ -1446,7 +1446,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         else
         {
             CardSuit selectedTrump;
-            ArrayList<CardView> list = gameState.userDataMap.get(trumpSelectUserSeat).cards;
+            ArrayList<CardView> list = userManager.userDataMap.get(trumpSelectUserSeat).cards;
             int spadeGreaterEQ10 = 0, hartGreaterEQ10 = 0, clubGreaterEQ10 = 0, diamondGreaterEQ10 = 0;
             int spadeLessThan10 = 0, hartLessThan10 = 0, clubLessThan10 = 0, diamondLessThan10 = 0;
             for(int i=0; i<list.size(); i++)
@@ -1527,7 +1527,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
             // after the bubble.
             GameState.getInstance().trumpCardSuit = selectedTrump;
             GameState.getInstance().isTrumpSelected = true;
-            gameState.userDataMap.get(trumpSelectUserSeat).showChat("Selecting Trump...", new ConditionalCallback(PlayingScreen.this, callback));
+            userManager.userDataMap.get(trumpSelectUserSeat).showChat("Selecting Trump...", new ConditionalCallback(PlayingScreen.this, callback));
         }
     }
 
@@ -1571,7 +1571,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
             int[] dstLoc = new int[2];
             // The target cards are shuffled, and card i flies to seat UserSeat.fromIndex(i). It
             // lands a quarter of a card in from the seat layout's top-left corner.
-            gameState.userDataMap.get(UserSeat.fromIndex(i)).rootLayout.getLocationInWindow(dstLoc);
+            userManager.userDataMap.get(UserSeat.fromIndex(i)).rootLayout.getLocationInWindow(dstLoc);
             dstLoc[0] = dstLoc[0] + cardSize[0]/4;
             dstLoc[1] = dstLoc[1] + cardSize[1]/4;
             CardView currentTargetCard = targetCards.get(i);
@@ -1591,7 +1591,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
      */
     public final void rearrangeRobotCards(UserSeat fSelectedUserSeat, boolean isCentered, Callback callback)
     {
-        int totalCards = gameState.userDataMap.get(fSelectedUserSeat).cards.size();
+        int totalCards = userManager.userDataMap.get(fSelectedUserSeat).cards.size();
         if (totalCards == 0)
         {
             if (callback != null && handler != null)
@@ -1620,7 +1620,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
 
         for (int i = 0; i < totalCards; i++)
         {
-            CardView card = gameState.userDataMap.get(fSelectedUserSeat).cards.get(i);
+            CardView card = userManager.userDataMap.get(fSelectedUserSeat).cards.get(i);
             card.showCardBack();
             card.bringToFront();
             card.clearColorFilter();
@@ -1654,10 +1654,10 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         GameState.getInstance().isBottomUserTurn = true;
         // The seat's hand is shuffled before it is laid out face down in the center row.
         // leftExchange records the side for moveCardToRobot and rearrangeExchangeRobotCards.
-        Collections.shuffle(gameState.userDataMap.get(fSelectedSeat).cards);
+        Collections.shuffle(userManager.userDataMap.get(fSelectedSeat).cards);
         GameConfig.getInstance().leftExchange = fSelectedSeat == LEFT;
         findViewById(R.id.frmCenterTenCards).setVisibility(View.VISIBLE);
-        titleSelectCardFrom.setText(String.format("Take Card From %s", gameState.userDataMap.get(fSelectedSeat).getUserName().toUpperCase()));
+        titleSelectCardFrom.setText(String.format("Take Card From %s", userManager.userDataMap.get(fSelectedSeat).getUserName().toUpperCase()));
         rearrangeRobotCards(fSelectedSeat,true, new BindCardTouchAction(PlayingScreen.this, fSelectedSeat));
     }
 
@@ -1668,14 +1668,14 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         {
             fSelectedSeat = RIGHT;
         }
-        titleSelectCardFrom.setText(String.format("Take Card From %s", gameState.userDataMap.get(fSelectedSeat).getUserName()).toUpperCase());
-        Collections.shuffle(gameState.userDataMap.get(fSelectedSeat).cards);
-        int totalCards = gameState.userDataMap.get(fSelectedSeat).cards.size();
+        titleSelectCardFrom.setText(String.format("Take Card From %s", userManager.userDataMap.get(fSelectedSeat).getUserName()).toUpperCase());
+        Collections.shuffle(userManager.userDataMap.get(fSelectedSeat).cards);
+        int totalCards = userManager.userDataMap.get(fSelectedSeat).cards.size();
         int[] center = new int[2];
         findViewById(R.id.card_Middle).getLocationInWindow(center);
         for(int i=0; i<totalCards; i++)
         {
-            CardView card = gameState.userDataMap.get(fSelectedSeat).cards.get(i);
+            CardView card = userManager.userDataMap.get(fSelectedSeat).cards.get(i);
             card.bringToFront();
 
             // Each card moves from its slot to the middle card's X and back in one animator.
@@ -1700,7 +1700,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         // not empty the history entry.
         historyEntry.cards = new LinkedHashMap<>(mSeatCards);
         historyEntry.seat = seat;
-        gameSettings.entries.add(historyEntry);
+        centerCardsHistory.entries.add(historyEntry);
         historyPager.getAdapter().notifyDataSetChanged();
         try {
            if(handler != null){
@@ -1718,14 +1718,14 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
     public static void restoreGameFromJson(PlayingScreen context, JSONObject resumeData)
     {
         // createCardsAndAddToFrame must run first. The saved cards are plain deserialized objects,
-        // and each one is swapped for the live view in playedCards with the same rank and suit. A
+        // and each one is swapped for the live view in deck with the same rank and suit. A
         // saved card with no match is dropped.
         context.createCardsAndAddToFrame();
         try
         {
             if(resumeData.has("KeyDiscardedCards") && resumeData.getString("KeyDiscardedCards") != null)
             {
-                context.wonCards = GsonFactory.createGson().fromJson(resumeData.getString("KeyDiscardedCards"), CardView.getTypeTokenArrayList());
+                context.discardedCards = GsonFactory.createGson().fromJson(resumeData.getString("KeyDiscardedCards"), CardView.getTypeTokenArrayList());
             }
 
             if(resumeData.has("KeyDefaultCards") && resumeData.getString("KeyDefaultCards") != null)
@@ -1741,7 +1741,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
                             int targetIndex = context.indexInDefaultCards(targetCard);
                             if(targetIndex != -1)
                             {
-                                CardView card = context.playedCards.get(targetIndex);
+                                CardView card = context.deck.get(targetIndex);
                                 card.setTouchSelected(false);
                                 card.updateImage();
                                 card.setOnTouchListener(null);
@@ -1750,9 +1750,9 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
                         }
                     }
                 }
-                // playedCards takes the saved order, so dealing by index hands out the same cards
+                // deck takes the saved order, so dealing by index hands out the same cards
                 // as in the saved game. The seat cards below are looked up in this replaced list.
-                context.playedCards = defaultNewList;
+                context.deck = defaultNewList;
             }
 
             // Each loader is handed the next: CenterCardsLoader gets CenterCardHistoryLoader,
@@ -1775,27 +1775,27 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
             }
             if(resumeData.has("KeyScoreBoard") && resumeData.getString("KeyScoreBoard") != null)
             {
-                actionRouter = GsonFactory.createGson().fromJson(resumeData.getString("KeyScoreBoard"), ScoreCardDataManager.class);
+                scoreBoard = GsonFactory.createGson().fromJson(resumeData.getString("KeyScoreBoard"), ScoreCardDataManager.class);
             }
             if(resumeData.has("KeyAllUserData") && resumeData.getString("KeyAllUserData") != null)
             {
-                UserManager userManager = GsonFactory.createGson().fromJson(resumeData.getString("KeyAllUserData"), UserManager.class);
-                for(PlayerData userData : userManager.userDataMap.values())
+                UserManager savedUserManager = GsonFactory.createGson().fromJson(resumeData.getString("KeyAllUserData"), UserManager.class);
+                for(PlayerData userData : savedUserManager.userDataMap.values())
                 {
                     if(userData != null)
                     {
                         // seatIndex from the save selects the live PlayerData. Name, hands,
                         // target, dealer flag and cards are copied onto it, so the views bound in
                         // createPlayers stay in place.
-                        gameState.userDataMap.get(userData.seatIndex).setUserName(userData.getUserName());
+                        userManager.userDataMap.get(userData.seatIndex).setUserName(userData.getUserName());
 
-                        gameState.userDataMap.get(userData.seatIndex).hands = userData.hands;
-                        gameState.userDataMap.get(userData.seatIndex).updateHandsText();
+                        userManager.userDataMap.get(userData.seatIndex).hands = userData.hands;
+                        userManager.userDataMap.get(userData.seatIndex).updateHandsText();
 
-                        gameState.userDataMap.get(userData.seatIndex).target = userData.target;
-                        gameState.userDataMap.get(userData.seatIndex).updateTargetText();
+                        userManager.userDataMap.get(userData.seatIndex).target = userData.target;
+                        userManager.userDataMap.get(userData.seatIndex).updateTargetText();
 
-                        gameState.userDataMap.get(userData.seatIndex).setDealer(userData.dealer);
+                        userManager.userDataMap.get(userData.seatIndex).setDealer(userData.dealer);
                         ArrayList<CardView> seatCards = userData.cards;
                         if(seatCards != null && seatCards.size() != 0)
                         {
@@ -1805,7 +1805,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
                                 int targetIndex = context.indexInDefaultCards(seatCards.get(i));
                                 if(targetIndex != -1)
                                 {
-                                    gameState.userDataMap.get(userData.seatIndex).addCard(context.playedCards.get(targetIndex));
+                                    userManager.userDataMap.get(userData.seatIndex).addCard(context.deck.get(targetIndex));
                                 }
                             }
                         }
@@ -1843,16 +1843,16 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         // Random.nextInt throws IllegalArgumentException for an empty bottom hand, so callers must
         // arrive here with at least one bottom card. exchangeOrContinue catches and prints that
         // exception. If removeCard yields null, no card moves and no callback follows.
-        int targetIndex =  new Random().nextInt(gameState.userDataMap.get(BOTTOM).cards.size());
+        int targetIndex =  new Random().nextInt(userManager.userDataMap.get(BOTTOM).cards.size());
         UserSeat fSelectedUserSeat = RIGHT;
         if(isLeftRobot)
         {
             fSelectedUserSeat = LEFT;
         }
-        CardView target = gameState.userDataMap.get(BOTTOM).removeCard(targetIndex);
+        CardView target = userManager.userDataMap.get(BOTTOM).removeCard(targetIndex);
         if(target != null)
         {
-            gameState.userDataMap.get(fSelectedUserSeat).addCard(target);
+            userManager.userDataMap.get(fSelectedUserSeat).addCard(target);
             rearrangeRobotCards(fSelectedUserSeat,false, new ShowBoardAction(PlayingScreen.this, isLeftRobot, timeToDelayInMillis));
         }
     }
@@ -1935,8 +1935,8 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
 
         String currentCardString = nameCards[0];
         int index = -1;
-        int cardsInSeat = gameState.userDataMap.get(seatCard).cards.size();
-        ArrayList<CardView> cardViews = gameState.userDataMap.get(seatCard).cards;
+        int cardsInSeat = userManager.userDataMap.get(seatCard).cards.size();
+        ArrayList<CardView> cardViews = userManager.userDataMap.get(seatCard).cards;
         for (int i = 0; i < cardsInSeat; i++)
         {
             CardView card = cardViews.get(i);
@@ -1947,7 +1947,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
             }
         }
         if(index == -1) { return; }
-        CardView evaluationCard = gameState.userDataMap.get(seatCard).cards.get(index);
+        CardView evaluationCard = userManager.userDataMap.get(seatCard).cards.get(index);
         int[] dstLoc = new int[2];
         if(seatCard == BOTTOM)
         {
@@ -1989,8 +1989,8 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         int cardHeight = CardAssets.getCardSize(0.4f)[1];
         ArrayList<Float> listPositionalData = new ArrayList<>();
         int[] boundsParent = new int[2];
-        gameState.userDataMap.get(fSeat).rootLayout.getLocationInWindow(boundsParent);
-        boundsParent[0] = (int)(boundsParent[0] + ((float) gameState.userDataMap.get(fSeat).rootLayout.getWidth()/4));
+        userManager.userDataMap.get(fSeat).rootLayout.getLocationInWindow(boundsParent);
+        boundsParent[0] = (int)(boundsParent[0] + ((float) userManager.userDataMap.get(fSeat).rootLayout.getWidth()/4));
         int margin = AppStyle.scale(5);
         float totalLength = ((float)margin/2);
         if(fLeft)
@@ -2021,7 +2021,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         {
             // Every card gets the same Y: layout top + layout height - half the height of a card
             // at scale 0.4 + scale(5).
-            int y = boundsParent[1] + (gameState.userDataMap.get(fSeat).rootLayout.getHeight() - (cardHeight/2)) + AppStyle.scale(5);
+            int y = boundsParent[1] + (userManager.userDataMap.get(fSeat).rootLayout.getHeight() - (cardHeight/2)) + AppStyle.scale(5);
             boundsParent[1] = y;
             for(int i=0; i<totalCards; i++)
             {
@@ -2034,46 +2034,46 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
     public final void showTrumpOverlay(int duration, Callback callback)
     {
         // The overlay view is created once and reused. A NULL trump suit keeps the previous image.
-        if(backgroundImage == null)
+        if(trumpBadge == null)
         {
-            backgroundImage = new ImageView(this);
+            trumpBadge = new ImageView(this);
             int padding = AppStyle.scale(7);
-            backgroundImage.setPadding(padding, padding , padding, padding);
-            backgroundImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            trumpBadge.setPadding(padding, padding , padding, padding);
+            trumpBadge.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             int size = AppStyle.scale(60);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(size, size);
             FrameLayout frameLayout = findViewById(R.id.frmCards);
-            frameLayout.addView(backgroundImage, params);
+            frameLayout.addView(trumpBadge, params);
         }
         int[] dstLoc = new int[2];
         findViewById(R.id.ivCenterPileCard).getLocationInWindow(dstLoc);
 
-        backgroundImage.setX(dstLoc[0]);
-        backgroundImage.setY(dstLoc[1]);
-        backgroundImage.setBackgroundResource(0);
+        trumpBadge.setX(dstLoc[0]);
+        trumpBadge.setY(dstLoc[1]);
+        trumpBadge.setBackgroundResource(0);
         CardSuit trumpSuit = GameState.getInstance().trumpCardSuit;
         if(trumpSuit == CardSuit.SPADE)
         {
-            backgroundImage.setImageResource(R.drawable.trump_spades);
+            trumpBadge.setImageResource(R.drawable.trump_spades);
         }
         else if(trumpSuit == CardSuit.HEART)
         {
-            backgroundImage.setImageResource(R.drawable.trump_hearts);
+            trumpBadge.setImageResource(R.drawable.trump_hearts);
         }
         else if(trumpSuit == CardSuit.CLUB)
         {
-            backgroundImage.setImageResource(R.drawable.trump_club);
+            trumpBadge.setImageResource(R.drawable.trump_club);
         }
         else if(trumpSuit == CardSuit.DIAMOND)
         {
-            backgroundImage.setImageResource(R.drawable.trump_diamond);
+            trumpBadge.setImageResource(R.drawable.trump_diamond);
         }
         int[] destLoc = new int[2];
         findViewById(R.id.ivTrumpBaseCard).getLocationInWindow(destLoc);
         // The badge grows to 3× and settles at 2× over duration × animationScale ms.
         // animateTrumpToCenter keeps it at 2×.
-        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(backgroundImage, View.SCALE_X, 1.0f, 3.0f, 2.0f);
-        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(backgroundImage, View.SCALE_Y, 1.0f, 3.0f, 2.0f);
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(trumpBadge, View.SCALE_X, 1.0f, 3.0f, 2.0f);
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(trumpBadge, View.SCALE_Y, 1.0f, 3.0f, 2.0f);
         AnimatorSet set = new AnimatorSet();
         set.setDuration((long)(duration*animationScale));
         set.playTogether(scaleXAnimator,scaleYAnimator);
@@ -2086,7 +2086,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         // Every card's listener receives this same one-element array, so they share one flag.
         final boolean[] flagAnimationRun = {false};
         int[] dstLoc = new int[2];
-        gameState.userDataMap.get(selectedWinnerUserSeat).rootLayout.getLocationInWindow(dstLoc);
+        userManager.userDataMap.get(selectedWinnerUserSeat).rootLayout.getLocationInWindow(dstLoc);
         SoundManager.getInstance(PlayingScreen.this).playSound(SoundManager.winnerHandSound);
         for(final CardView card : seatCards.values())
         {
@@ -2117,14 +2117,14 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         {
             // A robot's turn marks its seat and takes the turn away from the bottom user before a
             // card is chosen.
-            gameState.userDataMap.get(userSeat).setHighlighted(true);
+            userManager.userDataMap.get(userSeat).setHighlighted(true);
             GameState.getInstance().isBottomUserTurn = false;
 
             // A robot with no cards left plays nothing here, and the callback is never invoked.
-            if(gameState.userDataMap.get(userSeat).cards.size() > 0)
+            if(userManager.userDataMap.get(userSeat).cards.size() > 0)
             {
-                ArrayList<CardView> pl1List = gameState.userDataMap.get(userSeat).cards;
-                ArrayList<CardView> totalDefaultList = wonCards;
+                ArrayList<CardView> pl1List = userManager.userDataMap.get(userSeat).cards;
+                ArrayList<CardView> totalDefaultList = discardedCards;
                 HashMap<UserSeat, CardView> seatCards2 = seatCards;
                 ArrayList<CardView> ownCardList = new ArrayList<>(pl1List);
                 ArrayList<CardView> myOwnPile = new ArrayList<>(totalDefaultList);
@@ -2138,7 +2138,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
                 {
                     try
                     {
-                        // myOwnPile starts as a copy of wonCards with the cards now in the center
+                        // myOwnPile starts as a copy of discardedCards with the cards now in the center
                         // removed. Checks below that test myOwnPile look at that pile, not at the
                         // robot's hand.
                         for (UserSeat place : seatCards2.keySet())
@@ -2818,8 +2818,8 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
             PrefsHelper.putInt("TotalGamesPlayed", PrefsHelper.getInt("TotalGamesPlayed", 0) + 1);
             float currentLevel;
             float levelIncrement;
-            // The game counts as won when BOTTOM is first in actionRouter's ranking.
-            if(actionRouter.getWinnersBySeatIndexes().get(0) == BOTTOM)
+            // The game counts as won when BOTTOM is first in scoreBoard's ranking.
+            if(scoreBoard.getWinnersBySeatIndexes().get(0) == BOTTOM)
             {
                 PrefsHelper.putInt("TotalGamesWon", PrefsHelper.getInt("TotalGamesWon", 0) + 1);
                 currentLevel = PrefsHelper.getFloat("UserGameLevel", 1.0f);
@@ -2861,15 +2861,15 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         }
         // The robot's hand is sorted in place, and its first non-trump card goes back to BOTTOM. A
         // hand of only trumps gives nothing, and no callback runs.
-        Collections.sort(gameState.userDataMap.get(seat).cards, CardView.RANK_COMPARATOR);
+        Collections.sort(userManager.userDataMap.get(seat).cards, CardView.RANK_COMPARATOR);
 
         CardView nonTrumpCard = null;
-        int totalCards = gameState.userDataMap.get(seat).cards.size();
+        int totalCards = userManager.userDataMap.get(seat).cards.size();
         for (int i = 0; i < totalCards; i++)
         {
-            if (gameState.userDataMap.get(seat).cards.get(i).getCardSuit() != GameState.getInstance().trumpCardSuit)
+            if (userManager.userDataMap.get(seat).cards.get(i).getCardSuit() != GameState.getInstance().trumpCardSuit)
             {
-                nonTrumpCard = gameState.userDataMap.get(seat).removeCard(i);
+                nonTrumpCard = userManager.userDataMap.get(seat).removeCard(i);
                 break;
             }
         }
@@ -2877,10 +2877,10 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         // The card is inserted where it would sit in the bottom hand sorted by
         // SUIT_RANK_COMPARATOR. That place matches the hand only while the hand is kept in that
         // order.
-        int sortIndex = indexInSortedList(gameState.userDataMap.get(BOTTOM).cards, nonTrumpCard);
-        gameState.userDataMap.get(BOTTOM).addCardAt(sortIndex,nonTrumpCard);
-        actionRouter.addExtraHands(BOTTOM.ordinal(), 1);
-        actionRouter.addExtraHands(seat.ordinal(), -1);
+        int sortIndex = indexInSortedList(userManager.userDataMap.get(BOTTOM).cards, nonTrumpCard);
+        userManager.userDataMap.get(BOTTOM).addCardAt(sortIndex,nonTrumpCard);
+        scoreBoard.addExtraHands(BOTTOM.ordinal(), 1);
+        scoreBoard.addExtraHands(seat.ordinal(), -1);
         // time drops by one for the card just given and is passed on as the remaining count.
         time -= 1;
         if(handler != null)
@@ -3210,13 +3210,13 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
     }
 
     /**
-     * Finds a card in playedCards by rank and suit id rather than by reference, so deserialized
+     * Finds a card in deck by rank and suit id rather than by reference, so deserialized
      * cards can be mapped to live views. Returns the first match, or -1 for a null list, a null
      * card or no match.
      */
     public int indexInDefaultCards(CardView card)
     {
-        ArrayList<CardView> defaultCards = playedCards;
+        ArrayList<CardView> defaultCards = deck;
         int index = -1;
         if(defaultCards == null)
         {
@@ -3229,8 +3229,8 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         int size = defaultCards.size();
         for(int i = 0; i < size; i++)
         {
-            if(playedCards.get(i).getCardRank() == card.getCardRank()
-                    && playedCards.get(i).getCardSuit().getValue() == card.getCardSuit().getValue())
+            if(deck.get(i).getCardRank() == card.getCardRank()
+                    && deck.get(i).getCardSuit().getValue() == card.getCardSuit().getValue())
             {
                 index = i;
                 break;
@@ -3401,23 +3401,23 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
                 object.put("KeyGamePhase", GsonFactory.createGson().toJson(phase));
                 object.put("KeyRoundData", GsonFactory.createGson().toJson(GameState.getInstance()));
                 object.put("KeyCardExchangeData", GsonFactory.createGson().toJson(GameConfig.getInstance()));
-                object.put("KeyDiscardedCards", GsonFactory.createGson().toJson(wonCards, CardView.getTypeTokenArrayList()));
-                object.put("KeyDefaultCards", GsonFactory.createGson().toJson(playedCards, CardView.getTypeTokenArrayList()));
-                if(actionRouter != null)
+                object.put("KeyDiscardedCards", GsonFactory.createGson().toJson(discardedCards, CardView.getTypeTokenArrayList()));
+                object.put("KeyDefaultCards", GsonFactory.createGson().toJson(deck, CardView.getTypeTokenArrayList()));
+                if(scoreBoard != null)
                 {
-                    object.put("KeyScoreBoard", GsonFactory.createGson().toJson(actionRouter));
+                    object.put("KeyScoreBoard", GsonFactory.createGson().toJson(scoreBoard));
                 }
-                if(gameState != null && gameState.userDataMap != null)
+                if(userManager != null && userManager.userDataMap != null)
                 {
-                    object.put("KeyAllUserData", GsonFactory.createGson().toJson(gameState));
+                    object.put("KeyAllUserData", GsonFactory.createGson().toJson(userManager));
                 }
                 if(seatCards != null)
                 {
                     object.put("KeyCenterCardsData", GsonFactory.createGson().toJson(seatCards, CardView.getTypeTokenCenterCards()));
                 }
-                if(gameSettings != null)
+                if(centerCardsHistory != null)
                 {
-                    object.put("KeyCenterCardsHistory", GsonFactory.createGson().toJson(gameSettings));
+                    object.put("KeyCenterCardsHistory", GsonFactory.createGson().toJson(centerCardsHistory));
                 }
                 PrefsHelper.putString("ResumeGameData", object.toString());
             }
@@ -3654,32 +3654,32 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
 
     public final void createCardsAndAddToFrame()
     {
-        // The deck is built only when playedCards is null or empty, and it is reshuffled on every
+        // The deck is built only when deck is null or empty, and it is reshuffled on every
         // call.
-        if(playedCards == null || playedCards.size() == 0)
+        if(deck == null || deck.size() == 0)
         {
-            playedCards = CardView.createDeck(PlayingScreen.this);
+            deck = CardView.createDeck(PlayingScreen.this);
         }
-        Collections.shuffle(playedCards);
+        Collections.shuffle(deck);
 
         findViewById(R.id.ivCenterPileCard).setVisibility(View.INVISIBLE);
         int[] bounds = new int[2];
         findViewById(R.id.ivCenterPileCard).getLocationInWindow(bounds);
 
         // All cards are created up front and stacked on the center pile
-        int totalDefaultCards = playedCards.size();
+        int totalDefaultCards = deck.size();
 
         for(int i = 0; i< totalDefaultCards; i++)
         {
-            playedCards.get(i).showCardBack();
-            playedCards.get(i).setRotation(0);
-            playedCards.get(i).setScaleX(0.80f);
-            playedCards.get(i).setScaleY(0.80f);
-            playedCards.get(i).setX(bounds[0]);
-            playedCards.get(i).setY(bounds[1]);
-            if(playedCards.get(i).getParent() == null)
+            deck.get(i).showCardBack();
+            deck.get(i).setRotation(0);
+            deck.get(i).setScaleX(0.80f);
+            deck.get(i).setScaleY(0.80f);
+            deck.get(i).setX(bounds[0]);
+            deck.get(i).setY(bounds[1]);
+            if(deck.get(i).getParent() == null)
             {
-                cardsFrame.addView(playedCards.get(i));
+                cardsFrame.addView(deck.get(i));
             }
         }
     }

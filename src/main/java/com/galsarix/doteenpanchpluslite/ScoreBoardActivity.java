@@ -97,7 +97,7 @@ public class ScoreBoardActivity extends BaseActivity
 		if (endGame)
 		{
 			// Only the first entry of the winners list is used; an empty list would throw here.
-			winner = CardTable.actionRouter.getWinnersBySeatIndexes().get(0);
+			winner = CardTable.scoreBoard.getWinnersBySeatIndexes().get(0);
 			AnalyticsEvent event = new AnalyticsEvent("Game Completed");
 			event.put("GameMode", GameState.getInstance().gameMode.getGameType());
 			event.put("Winner", winner.ordinal());
@@ -123,11 +123,11 @@ public class ScoreBoardActivity extends BaseActivity
 		for (UserSeat seat : UserSeat.getActiveSeats())
 		{
 			userViews.get(seat).setName(
-					CardTable.gameState.userDataMap.get(seat).getUserName().toUpperCase());
+					CardTable.userManager.userDataMap.get(seat).getUserName().toUpperCase());
 			userViews.get(seat).setWinner(this, seat == winner);
 		}
 
-		ScoreCardAdapter adapter = new ScoreCardAdapter(this, CardTable.actionRouter, winner);
+		ScoreCardAdapter adapter = new ScoreCardAdapter(this, CardTable.scoreBoard, winner);
 
 		LinearLayoutManager manager = new LinearLayoutManager(this);
 		manager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -141,27 +141,27 @@ public class ScoreBoardActivity extends BaseActivity
 
 
 		((TextView) findViewById(R.id.tvUserTotalHandBottom))
-				.setText(String.valueOf(CardTable.actionRouter.totalHands[UserSeat.BOTTOM.ordinal()]));
+				.setText(String.valueOf(CardTable.scoreBoard.totalHands[UserSeat.BOTTOM.ordinal()]));
 		((TextView) findViewById(R.id.tvUserTotalTargetBottom))
-				.setText(String.valueOf(CardTable.actionRouter.totalTargets[UserSeat.BOTTOM.ordinal()]));
+				.setText(String.valueOf(CardTable.scoreBoard.totalTargets[UserSeat.BOTTOM.ordinal()]));
 		((TextView) findViewById(R.id.tvUserTotalPointsBottom))
-				.setText(String.valueOf(CardTable.actionRouter.totalPoints[UserSeat.BOTTOM.ordinal()]));
+				.setText(String.valueOf(CardTable.scoreBoard.totalPoints[UserSeat.BOTTOM.ordinal()]));
 		((TextView) findViewById(R.id.tvUserTotalHandRight))
-				.setText(String.valueOf(CardTable.actionRouter.totalHands[UserSeat.RIGHT.ordinal()]));
+				.setText(String.valueOf(CardTable.scoreBoard.totalHands[UserSeat.RIGHT.ordinal()]));
 		((TextView) findViewById(R.id.tvUserTotalTargetRight))
-				.setText(String.valueOf(CardTable.actionRouter.totalTargets[UserSeat.RIGHT.ordinal()]));
+				.setText(String.valueOf(CardTable.scoreBoard.totalTargets[UserSeat.RIGHT.ordinal()]));
 		((TextView) findViewById(R.id.tvUserTotalPointsRight))
-				.setText(String.valueOf(CardTable.actionRouter.totalPoints[UserSeat.RIGHT.ordinal()]));
+				.setText(String.valueOf(CardTable.scoreBoard.totalPoints[UserSeat.RIGHT.ordinal()]));
 		// The LEFT totals are written only in DO_TEEN_PANCH mode, matching the views hidden for
 		// the other mode.
 		if (GameState.getInstance().gameMode == GameType.DO_TEEN_PANCH)
 		{
 			((TextView) findViewById(R.id.tvUserTotalHandLeft))
-					.setText(String.valueOf(CardTable.actionRouter.totalHands[UserSeat.LEFT.ordinal()]));
+					.setText(String.valueOf(CardTable.scoreBoard.totalHands[UserSeat.LEFT.ordinal()]));
 			((TextView) findViewById(R.id.tvUserTotalTargetLeft))
-					.setText(String.valueOf(CardTable.actionRouter.totalTargets[UserSeat.LEFT.ordinal()]));
+					.setText(String.valueOf(CardTable.scoreBoard.totalTargets[UserSeat.LEFT.ordinal()]));
 			((TextView) findViewById(R.id.tvUserTotalPointsLeft))
-					.setText(String.valueOf(CardTable.actionRouter.totalPoints[UserSeat.LEFT.ordinal()]));
+					.setText(String.valueOf(CardTable.scoreBoard.totalPoints[UserSeat.LEFT.ordinal()]));
 		}
 
 

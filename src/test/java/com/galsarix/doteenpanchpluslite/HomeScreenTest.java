@@ -80,7 +80,7 @@ public class HomeScreenTest {
 
         PlayingScreen game = Screens.newGame(home);
         Screens.idle(3000);
-        assertEquals("3 players by default", 3, CardTable.gameState.userDataMap.size());
+        assertEquals("3 players by default", 3, CardTable.userManager.userDataMap.size());
         assertEquals("Asha", name(game));
         Screens.tap(game, R.id.clContainerUserBottom);
         popup = ShadowDialog.getLatestDialog();
@@ -99,8 +99,8 @@ public class HomeScreenTest {
 
     private static String name(PlayingScreen game) {
         assertEquals(((TextView) game.findViewById(R.id.tvUserNameBottom)).getText().toString(),
-                CardTable.gameState.userDataMap.get(UserSeat.BOTTOM).getUserName());
-        return CardTable.gameState.userDataMap.get(UserSeat.BOTTOM).getUserName();
+                CardTable.userManager.userDataMap.get(UserSeat.BOTTOM).getUserName());
+        return CardTable.userManager.userDataMap.get(UserSeat.BOTTOM).getUserName();
     }
 
     @Test
@@ -112,7 +112,7 @@ public class HomeScreenTest {
         assertEquals(RoundLimit.SIX, state.totalRounds);
         assertTrue(state.sevenIsHigher);
         assertEquals(1, state.currentRoundNumber);
-        assertEquals(2, CardTable.gameState.userDataMap.size());
+        assertEquals(2, CardTable.userManager.userDataMap.size());
         assertTrue(ShadowLog.getLogsForTag("Analytics").stream().anyMatch(l -> l.msg.startsWith("Round Played Info")));
         Screens.idle(60_000);
         assertFalse(game.isFinishing());
@@ -156,7 +156,7 @@ public class HomeScreenTest {
         Object trump = GameState.getInstance().trumpCardSuit;
         // the process ends: only the saved game is left
         GameState.instance = null;
-        CardTable.gameState = null;
+        CardTable.userManager = null;
 
         Screens.tap(home, R.id.btnRestartGame);
         assertTrue(shadowOf(home).peekNextStartedActivity().getBooleanExtra("Resume", false));
@@ -166,7 +166,7 @@ public class HomeScreenTest {
         assertEquals(RoundLimit.NINE, state.totalRounds);
         assertEquals(round, state.currentRoundNumber);
         assertEquals(trump, state.trumpCardSuit);
-        assertEquals(2, CardTable.gameState.userDataMap.size());
+        assertEquals(2, CardTable.userManager.userDataMap.size());
     }
 
     @Test

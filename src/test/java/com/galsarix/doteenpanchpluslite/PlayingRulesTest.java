@@ -91,11 +91,11 @@ public class PlayingRulesTest {
             seat(seat).hands = targetsAndHands[seat.ordinal()][1];
         }
         game.createScoreBoard();
-        RoundScore score = CardTable.actionRouter.scoreDataList.get(0);
+        RoundScore score = CardTable.scoreBoard.scoreDataList.get(0);
         assertArrayEquals(new int[] {5, 3, 2}, score.targets);
         assertArrayEquals(new int[] {6, 3, 1}, score.hands);
         assertArrayEquals(new int[] {1, 0, -1}, score.points);
-        assertArrayEquals(new int[] {1, 0, -1}, CardTable.actionRouter.extraHands);
+        assertArrayEquals(new int[] {1, 0, -1}, CardTable.scoreBoard.extraHands);
 
         game.showTrumpOverlay(0, null);
         game.resetForNewRound();
@@ -103,9 +103,9 @@ public class PlayingRulesTest {
         assertEquals(Arrays.asList(0, 0, 0), hands());
         seat(LEFT).hands = 7;
         game.createScoreBoard();
-        assertArrayEquals(new int[] {-2, -5, 4}, CardTable.actionRouter.extraHands);
-        assertArrayEquals(new int[] {-1, -5, 3}, CardTable.actionRouter.totalPoints);
-        assertArrayEquals(new int[] {6, 3, 8}, CardTable.actionRouter.totalHands);
+        assertArrayEquals(new int[] {-2, -5, 4}, CardTable.scoreBoard.extraHands);
+        assertArrayEquals(new int[] {-1, -5, 3}, CardTable.scoreBoard.totalPoints);
+        assertArrayEquals(new int[] {6, 3, 8}, CardTable.scoreBoard.totalHands);
         // Two players swap 7 and 8.
         GameState.getInstance().gameMode = GameType.SEVEN_EIGHT;
         seat(BOTTOM).target = 7;

@@ -97,8 +97,8 @@ public class PlayingScreenMenuTest {
         // the switches act: the next turns play no sound and the user's turn does not vibrate
         ShadowVibrator.reset();
         sounds.clearPlayed();
-        int hands = CardTable.gameSettings.entries.size();
-        Screens.playUntil(game, () -> CardTable.gameSettings.entries.size() > hands && usersTurn(game));
+        int hands = CardTable.centerCardsHistory.entries.size();
+        Screens.playUntil(game, () -> CardTable.centerCardsHistory.entries.size() > hands && usersTurn(game));
         assertEquals(0, shadowOf(vibrator(game)).getMilliseconds());
         for (int sound : new int[] {SoundIds.sound_buttonclick, SoundIds.sound_carddistibute, SoundIds.sound_cardthrow, SoundIds.sound_winnerhand}) {
             assertFalse(sounds.wasResourcePlayed(sound));
@@ -117,7 +117,7 @@ public class PlayingScreenMenuTest {
     @Test
     public void panelsShowHistoryRemainingCardsRoundInfoAndAViewOnlyScoreCard() {
         PlayingScreen game = Screens.newGame(Screens.home(), R.id.rbDoTeenPanch);
-        Screens.playUntil(game, () -> CardTable.gameSettings.entries.size() == 2 && usersTurn(game));
+        Screens.playUntil(game, () -> CardTable.centerCardsHistory.entries.size() == 2 && usersTurn(game));
 
         Screens.tap(game, R.id.cbCenterCardHistory);
         assertEquals(View.VISIBLE, game.findViewById(R.id.frmHistory).getVisibility());
@@ -131,7 +131,7 @@ public class PlayingScreenMenuTest {
         ViewGroup remaining = game.findViewById(R.id.layoutRemainingCards);
         assertEquals(View.VISIBLE, remaining.getVisibility());
         assertEquals(game.getAllPlayerCards().size(), remaining.getChildCount());
-        Screens.playUntil(game, () -> CardTable.gameSettings.entries.size() == 3);
+        Screens.playUntil(game, () -> CardTable.centerCardsHistory.entries.size() == 3);
         assertEquals("refreshed after each turn", game.getAllPlayerCards().size(), remaining.getChildCount());
 
         Screens.tap(game, R.id.cbRoundInfo);
@@ -150,7 +150,7 @@ public class PlayingScreenMenuTest {
         assertEquals("a look saves no phase", saved, PrefsHelper.getString("ResumeGameData", null));
         Screens.tap(card, R.id.btnClose);
         Screens.back(game, card);
-        Screens.playUntil(game, () -> CardTable.gameSettings.entries.size() == 4);
+        Screens.playUntil(game, () -> CardTable.centerCardsHistory.entries.size() == 4);
         assertNull("the round goes on", shadowOf(game).getNextStartedActivity());
     }
 

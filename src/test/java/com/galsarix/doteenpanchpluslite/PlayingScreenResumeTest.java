@@ -52,7 +52,7 @@ public class PlayingScreenResumeTest {
     @Test
     public void leavingSavesAndResumeRestoresHandsTrumpScoresTurnAndHistory() {
         PlayingScreen game = Screens.newGame(Screens.home(), R.id.rbDoTeenPanch);
-        Screens.playUntil(game, () -> CardTable.gameSettings.entries.size() == 2 && usersTurn(game));
+        Screens.playUntil(game, () -> CardTable.centerCardsHistory.entries.size() == 2 && usersTurn(game));
         String before = table(game);
         leave(game);
         assertEquals("MSG_TURN_NEXT_USER", savedPhase());
@@ -104,13 +104,13 @@ public class PlayingScreenResumeTest {
             if (boardOpened(game)) {
                 boards++;
                 assertEquals(10, handsWon());
-                assertEquals(boards, CardTable.actionRouter.scoreDataList.size());
+                assertEquals(boards, CardTable.scoreBoard.scoreDataList.size());
                 for (UserSeat seat : UserSeat.getActiveSeats()) {
                     int sum = 0;
-                    for (RoundScore round : CardTable.actionRouter.scoreDataList) {
+                    for (RoundScore round : CardTable.scoreBoard.scoreDataList) {
                         sum += round.points[seat.ordinal()];
                     }
-                    assertEquals(sum, CardTable.actionRouter.totalPoints[seat.ordinal()]);
+                    assertEquals(sum, CardTable.scoreBoard.totalPoints[seat.ordinal()]);
                 }
                 if (boards < 2) {
                     ScoreBoardActivity board = Screens.next(game, ScoreBoardActivity.class);
@@ -120,7 +120,7 @@ public class PlayingScreenResumeTest {
             }
         }
         Set<String> expected = new HashSet<>(next.keySet());
-        if (Arrays.stream(CardTable.actionRouter.scoreDataList.get(0).points).allMatch(points -> points == 0)) {
+        if (Arrays.stream(CardTable.scoreBoard.scoreDataList.get(0).points).allMatch(points -> points == 0)) {
             expected.remove("HANDLE_CARD_EXCHANGE_TURN"); // no seat to exchange: no such turn to leave at
         }
         assertEquals(expected, resumedAt);
@@ -130,7 +130,7 @@ public class PlayingScreenResumeTest {
     public void brokenOrMissingSaveStartsAFreshGame() {
         for (String save : new String[] {"{broken", ""}) {
             GameState.instance = null;
-            CardTable.gameState = null;
+            CardTable.userManager = null;
             PrefsHelper.putString("ResumeGameData", "{broken");
             HomeScreen home = Screens.home();
             Screens.tap(home, R.id.btnRestartGame);
@@ -138,8 +138,8 @@ public class PlayingScreenResumeTest {
             PlayingScreen game = Screens.next(home, PlayingScreen.class);
             Screens.playUntil(game, () -> usersTurn(game));
             assertEquals(1, GameState.getInstance().currentRoundNumber);
-            assertEquals(0, CardTable.gameSettings.entries.size());
-            for (PlayerData player : CardTable.gameState.userDataMap.values()) {
+            assertEquals(0, CardTable.centerCardsHistory.entries.size());
+            for (PlayerData player : CardTable.userManager.userDataMap.values()) {
                 assertTrue(player.target > 0);
                 assertEquals(0, player.hands);
             }
@@ -158,7 +158,7 @@ public class PlayingScreenResumeTest {
     }
 
     private static int handsWon() {
-        return CardTable.gameState.userDataMap.values().stream().mapToInt(player -> player.hands).sum();
+        return CardTable.userManager.userDataMap.values().stream().mapToInt(player -> player.hands).sum();
     }
 
     /**
@@ -176,7 +176,7 @@ public class PlayingScreenResumeTest {
         Screens.idle(2000);
         GameState.instance = null;
         GameConfig.instance = null;
-        CardTable.gameState = null;
+        CardTable.userManager = null;
     }
 
     private static PlayingScreen resume() {
@@ -190,13 +190,13 @@ public class PlayingScreenResumeTest {
     private static String table(PlayingScreen game) {
         StringBuilder table = new StringBuilder();
         for (UserSeat seat : UserSeat.getActiveSeats()) {
-            PlayerData player = CardTable.gameState.userDataMap.get(seat);
+            PlayerData player = CardTable.userManager.userDataMap.get(seat);
             table.append(seat).append(player.target).append('/').append(player.hands).append(cards(player.cards)).append(' ');
         }
         GameState state = GameState.getInstance();
         table.append(state.trumpCardSuit).append(state.currentTurnUserSeat).append(state.currentRoundNumber)
-                .append(Arrays.toString(CardTable.actionRouter.totalPoints)).append(cards(game.seatCards));
-        for (RoundHistoryEntry entry : CardTable.gameSettings.entries) {
+                .append(Arrays.toString(CardTable.scoreBoard.totalPoints)).append(cards(game.seatCards));
+        for (RoundHistoryEntry entry : CardTable.centerCardsHistory.entries) {
             table.append(entry.seat).append(cards(entry.cards));
         }
         return table.toString();

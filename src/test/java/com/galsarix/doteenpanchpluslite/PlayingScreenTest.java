@@ -98,10 +98,10 @@ public class PlayingScreenTest {
         Screens.play(given);
         assertTrue(seat(LEFT).cards.contains(given));
         assertEquals(Arrays.asList(10, 10, 10), sizes());
-        assertEquals("[0, 1, -1]", Arrays.toString(CardTable.actionRouter.extraHands));
+        assertEquals("[0, 1, -1]", Arrays.toString(CardTable.scoreBoard.extraHands));
         // RIGHT then takes one from LEFT and gives one back by itself.
         endExchange(game);
-        assertEquals("[0, 0, 0]", Arrays.toString(CardTable.actionRouter.extraHands));
+        assertEquals("[0, 0, 0]", Arrays.toString(CardTable.scoreBoard.extraHands));
         assertEquals(Arrays.asList(10, 10, 10), sizes());
         assertTrue(seat(BOTTOM).cards.contains(taken));
 
@@ -109,7 +109,7 @@ public class PlayingScreenTest {
         // user may not play until the turn comes.
         nextRound(game, -1, 2, -1);
         endExchange(game);
-        assertEquals("[0, 0, 0]", Arrays.toString(CardTable.actionRouter.extraHands));
+        assertEquals("[0, 0, 0]", Arrays.toString(CardTable.scoreBoard.extraHands));
         assertEquals(Arrays.asList(10, 10, 10), sizes());
         assertFalse(GameState.getInstance().isBottomUserTurn);
     }
@@ -137,7 +137,7 @@ public class PlayingScreenTest {
             ScoreBoardActivity board = Screens.next(game, ScoreBoardActivity.class);
             assertEquals(round == 3 ? "New Game" : "New Round", text(board.getWindow().getDecorView(), R.id.btnContinue));
             assertEquals(round == 3, board.findViewById(R.id.btnHome).getVisibility() == View.VISIBLE);
-            assertEquals(round, CardTable.actionRouter.scoreDataList.size());
+            assertEquals(round, CardTable.scoreBoard.scoreDataList.size());
             Screens.tap(board, R.id.btnContinue);
             Screens.back(game, board);
         }
@@ -145,7 +145,7 @@ public class PlayingScreenTest {
         GameState state = GameState.getInstance();
         assertEquals(1, state.currentRoundNumber);
         assertFalse(state.isAlreadyGamePlayed);
-        assertTrue(CardTable.actionRouter.scoreDataList.isEmpty());
+        assertTrue(CardTable.scoreBoard.scoreDataList.isEmpty());
         assertEquals(Arrays.asList(-1, -1, -1), new ArrayList<>(targets().values()));
         Screens.playUntil(game, () -> GameState.getInstance().isTrumpSelected);
         assertEquals(set(2, 3, 5), new HashSet<>(targets().values()));
@@ -183,7 +183,7 @@ public class PlayingScreenTest {
         public boolean getAsBoolean() {
             for (int i = 0; i < game.cardsFrame.getChildCount(); i++) {
                 View view = game.cardsFrame.getChildAt(i);
-                if (view instanceof CardView && view.getVisibility() == View.VISIBLE && !game.playedCards.contains(view)) {
+                if (view instanceof CardView && view.getVisibility() == View.VISIBLE && !game.deck.contains(view)) {
                     targetImages.add(shadowOf(((CardView) view).getDrawable()).getCreatedFromResId());
                 }
             }
@@ -200,7 +200,7 @@ public class PlayingScreenTest {
             if (state.isBottomUserTurn && game.pendingGameListener != null && state.currentTurnUserSeat == BOTTOM) {
                 checkPlayableCards();
             }
-            if (game.seatCards.size() == CardTable.gameState.userDataMap.size() && winner == null) {
+            if (game.seatCards.size() == CardTable.userManager.userDataMap.size() && winner == null) {
                 CardView best = null;
                 CardSuit led = game.seatCards.values().iterator().next().getCardSuit();
                 for (Map.Entry<UserSeat, CardView> played : game.seatCards.entrySet()) {
@@ -269,7 +269,7 @@ public class PlayingScreenTest {
     private static void nextRound(PlayingScreen game, int... extraHands) {
         Screens.playUntil(game, () -> boardOpened(game));
         ScoreBoardActivity board = Screens.next(game, ScoreBoardActivity.class);
-        CardTable.actionRouter.extraHands = extraHands;
+        CardTable.scoreBoard.extraHands = extraHands;
         Screens.tap(board, R.id.btnContinue);
         Screens.back(game, board);
     }

@@ -89,7 +89,7 @@ public class ScoreBoardTest {
         close(game, board);
         Screens.idle(5000);
         assertEquals(2, GameState.getInstance().currentRoundNumber);
-        assertFalse(CardTable.gameState.userDataMap.get(UserSeat.BOTTOM).cards.isEmpty());
+        assertFalse(CardTable.userManager.userDataMap.get(UserSeat.BOTTOM).cards.isEmpty());
         assertFalse(game.isFinishing());
     }
 
@@ -138,7 +138,7 @@ public class ScoreBoardTest {
         Screens.tap(board, R.id.btnContinue);
         close(game, board);
         assertEquals(1, GameState.getInstance().currentRoundNumber);
-        assertTrue(CardTable.actionRouter.scoreDataList.isEmpty());
+        assertTrue(CardTable.scoreBoard.scoreDataList.isEmpty());
         playRound(game);
         board = Screens.next(game, ScoreBoardActivity.class);
         Screens.idle(1500);
@@ -152,7 +152,7 @@ public class ScoreBoardTest {
         PlayingScreen game = Screens.newGame(Screens.home());
         Screens.playUntil(game, () -> game.pendingGameListener != null && GameState.getInstance().isBottomUserTurn);
         String saved = PrefsHelper.getString("ResumeGameData", null);
-        int cards = CardTable.gameState.userDataMap.get(UserSeat.BOTTOM).cards.size();
+        int cards = CardTable.userManager.userDataMap.get(UserSeat.BOTTOM).cards.size();
 
         Screens.tap(game, R.id.btnOpenScoreCard);
         ScoreBoardActivity board = Screens.next(game, ScoreBoardActivity.class);
@@ -167,7 +167,7 @@ public class ScoreBoardTest {
         close(game, board);
         assertFalse(game.isFinishing());
         assertEquals(saved, PrefsHelper.getString("ResumeGameData", null));
-        assertEquals(cards, CardTable.gameState.userDataMap.get(UserSeat.BOTTOM).cards.size());
+        assertEquals(cards, CardTable.userManager.userDataMap.get(UserSeat.BOTTOM).cards.size());
         assertTrue(game.pendingGameListener != null && GameState.getInstance().isBottomUserTurn);
         assertEquals(0, PrefsHelper.getInt("TotalGamesPlayed", 0));
     }

@@ -104,7 +104,7 @@ final class Screens {
             }
             assertTrue("game stalled", step < 3000);
             GameState state = GameState.getInstance();
-            List<CardView> hand = CardTable.gameState.userDataMap.get(UserSeat.BOTTOM).cards;
+            List<CardView> hand = CardTable.userManager.userDataMap.get(UserSeat.BOTTOM).cards;
             if (game.userTrumpContainer.getVisibility() == View.VISIBLE) {
                 tap(game, R.id.ivTrumpSpade);
             } else if (state.exchangingCards && state.isBottomUserTurn
@@ -114,7 +114,7 @@ final class Screens {
                     play(hand.get(0));
                 } else {
                     UserSeat from = GameConfig.getInstance().leftExchange ? UserSeat.LEFT : UserSeat.RIGHT;
-                    touch(CardTable.gameState.userDataMap.get(from).cards.get(0));
+                    touch(CardTable.userManager.userDataMap.get(from).cards.get(0));
                 }
             } else if (state.isBottomUserTurn && !state.exchangingCards && game.pendingGameListener != null
                     && state.currentTurnUserSeat == UserSeat.BOTTOM) {
@@ -139,6 +139,6 @@ final class Screens {
     }
 
     static PlayerData seat(UserSeat seat) {
-        return CardTable.gameState.userDataMap.get(seat);
+        return CardTable.userManager.userDataMap.get(seat);
     }
 }
