@@ -11,10 +11,10 @@ import app.cards.UserSeat;
  * Hide a card and update user data
  */
 public class CardHideRunnable implements Runnable {
-    public final CardAnimationListener2 host;
+    public final TargetCardAnimationListener host;
 
-    public CardHideRunnable(CardAnimationListener2 entry) {
-        host = entry;
+    public CardHideRunnable(TargetCardAnimationListener listener) {
+        host = listener;
     }
 
     @Override

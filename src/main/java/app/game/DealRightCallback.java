@@ -21,9 +21,9 @@ public class DealRightCallback implements Callback {
         // cards move.
         if (this.screen.handler != null) {
             SoundManager.getInstance(this.screen).playSound(SoundManager.cardDistributeSound);
-            // DelegatingCallback2 receives this object, so the next step can reach the stored
+            // DealRightEndCallback receives this object, so the next step can reach the stored
             // callback.
-            PlayingScreen.callRearrangeRobotCards(this.screen, UserSeat.RIGHT, false, new DelegatingCallback2(this));
+            PlayingScreen.callRearrangeRobotCards(this.screen, UserSeat.RIGHT, false, new DealRightEndCallback(this));
         }
     }
 }

@@ -3,15 +3,15 @@ package app.game;
 import app.common.Callback;
 
 public class LeftMoveEndCallback implements Callback {
-    public final LeftMoveStartCallback chain;
+    public final RightFirstBottomMoveCallback chain;
 
-    public LeftMoveEndCallback(LeftMoveStartCallback u1) {
-        chain = u1;
+    public LeftMoveEndCallback(RightFirstBottomMoveCallback previous) {
+        chain = previous;
     }
 
     @Override
     public void onComplete() {
-        // Ends the left-then-deal chain by running the callback given to LeftMoveStartCallback2.
+        // Ends the chain by running the callback given to RightFirstLeftMoveCallback.
         chain.chain.callback.onComplete();
     }
 }

@@ -7,14 +7,14 @@ import app.common.Callback;
 import app.common.SoundManager;
 
 /**
- * Moves cards to the right seat, then RightMoveChainCallback2 runs GameEndCallback's callback.
+ * Moves cards to the right seat, then LeftFirstChainEndCallback runs LeftFirstBottomMoveCallback's callback.
  * Skipped without a handler.
  */
 public class RightMoveFinalCallback implements Callback {
-    public final GameEndCallback chain;
+    public final LeftFirstBottomMoveCallback chain;
 
-    public RightMoveFinalCallback(GameEndCallback y1) {
-        chain = y1;
+    public RightMoveFinalCallback(LeftFirstBottomMoveCallback previous) {
+        chain = previous;
     }
 
     @Override
@@ -22,7 +22,7 @@ public class RightMoveFinalCallback implements Callback {
         if (chain.screen.handler != null) {
             SoundManager.getInstance(chain.screen).playSound(SoundManager.cardDistributeSound);
             PlayingScreen.callRearrangeRobotCards(chain.screen, UserSeat.RIGHT, false,
-                    new RightMoveChainCallback2(this));
+                    new LeftFirstChainEndCallback(this));
         }
     }
 }

@@ -62,17 +62,17 @@ import app.game.DealRightCallback;
 import app.game.BottomToggleListener;
 import app.game.CardAnimationEndCallback;
 import app.game.CardAnimationListener;
-import app.game.CardAnimationListener2;
+import app.game.TargetCardAnimationListener;
 import app.game.CenterCardHistoryLoader;
 import app.game.CardDealEndCallback;
 import app.game.CardFadeAnimatorListener;
 import app.game.CardFlipListener;
-import app.game.CardFlipListener2;
+import app.game.TakeCardFromSideListener;
 import app.game.CardHintAnimationListener;
 import app.game.CardClickListener;
 import app.game.CardTable;
 import app.game.CardTouchListener;
-import app.game.CardTouchListener2;
+import app.game.BottomCardTouchListener;
 import app.game.BottomCardAnimationListener;
 import app.game.CenterCardsLoader;
 import app.game.AnimationEndCallbackListener;
@@ -91,7 +91,7 @@ import app.game.FeedbackClickListener;
 import app.game.BindCardTouchAction;
 import app.game.GameSpeedListener;
 import app.game.PlaceCardRunnable;
-import app.game.GameEndCallback;
+import app.game.LeftFirstBottomMoveCallback;
 import app.game.LoadGameCallback;
 import app.game.DelayedTurnRunnable;
 import app.game.RateActionCallback;
@@ -109,7 +109,7 @@ import app.game.ResumeGamePhaseCallback;
 import app.game.ResumeGameRunnable;
 import app.game.EndTurnCallback;
 import app.game.ResumeResponseListener;
-import app.game.LeftMoveStartCallback2;
+import app.game.RightFirstLeftMoveCallback;
 import app.game.DealLeftCallback;
 import app.game.ShowBoardAction;
 import app.game.ScoreBoardLauncher;
@@ -409,7 +409,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
                     return;
                 }
                 SoundManager.getInstance(PlayingScreen.this).playSound(SoundManager.cardDistributeSound);
-                rearrangeRobotCards(RIGHT, false, new LeftMoveStartCallback2(PlayingScreen.this, flowCallback));
+                rearrangeRobotCards(RIGHT, false, new RightFirstLeftMoveCallback(PlayingScreen.this, flowCallback));
             }
             else
             {
@@ -418,7 +418,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
                     return;
                 }
                 SoundManager.getInstance(PlayingScreen.this).playSound(SoundManager.cardDistributeSound);
-                rearrangeRobotCards(LEFT, false, new GameEndCallback(PlayingScreen.this, flowCallback));
+                rearrangeRobotCards(LEFT, false, new LeftFirstBottomMoveCallback(PlayingScreen.this, flowCallback));
             }
         }
         else
@@ -725,7 +725,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         ((CheckBox)findViewById(R.id.cbRemainingCardHistory)).setOnCheckedChangeListener(new BottomToggleListener(PlayingScreen.this));
         findViewById(R.id.btnOpenScoreCard).setOnClickListener(new RestartClickListener(PlayingScreen.this));
         ((CheckBox)findViewById(R.id.cbRoundInfo)).setOnCheckedChangeListener(new SideToggleListener(PlayingScreen.this));
-        bottomTouchListener = new CardTouchListener2(PlayingScreen.this);
+        bottomTouchListener = new BottomCardTouchListener(PlayingScreen.this);
         runOnUiThread(new RefreshRunnable(PlayingScreen.this));
 
         historyPager = findViewById(R.id.viewpagerHistory);
@@ -1580,7 +1580,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
             AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.playTogether(translateXAnimator,translateYAnimator);
             animatorSet.setDuration((long) (1000* animationScale));
-            animatorSet.addListener(new CardAnimationListener2(PlayingScreen.this,currentTargetCard, i, targetCards, callback));
+            animatorSet.addListener(new TargetCardAnimationListener(PlayingScreen.this,currentTargetCard, i, targetCards, callback));
             animatorSet.start();
         }
     }
@@ -1687,7 +1687,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
                             centerCardXPositions.get(i));
 
             revealAnimatorX.setDuration((long) (1000*animationScale));
-            revealAnimatorX.addListener(new CardFlipListener2(PlayingScreen.this, card, i));
+            revealAnimatorX.addListener(new TakeCardFromSideListener(PlayingScreen.this, card, i));
             revealAnimatorX.start();
         }
     }

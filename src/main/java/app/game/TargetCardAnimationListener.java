@@ -10,7 +10,7 @@ import com.galsarix.doteenpanchpluslite.PlayingScreen;
 
 import java.util.ArrayList;
 
-public class CardAnimationListener2 implements Animator.AnimatorListener {
+public class TargetCardAnimationListener implements Animator.AnimatorListener {
     public final PlayingScreen screen;
     public final CardView card;
     public final int index;
@@ -20,7 +20,7 @@ public class CardAnimationListener2 implements Animator.AnimatorListener {
      */
     public final ArrayList cards;
 
-    public CardAnimationListener2(PlayingScreen screen, CardView card, int index, ArrayList deck, Callback callback) {
+    public TargetCardAnimationListener(PlayingScreen screen, CardView card, int index, ArrayList deck, Callback callback) {
         this.screen = screen;
         this.card = card;
         this.index = index;

@@ -10,11 +10,11 @@ import app.common.SoundManager;
  * First link of the chain: left move, then deal, then callback. Without a handler nothing runs,
  * including callback.
  */
-public class LeftMoveStartCallback2 implements Callback {
+public class RightFirstLeftMoveCallback implements Callback {
     public final PlayingScreen screen;
     public final Callback callback;
 
-    public LeftMoveStartCallback2(PlayingScreen screen, Callback callback) {
+    public RightFirstLeftMoveCallback(PlayingScreen screen, Callback callback) {
         this.screen = screen;
         this.callback = callback;
     }
@@ -24,7 +24,7 @@ public class LeftMoveStartCallback2 implements Callback {
         if (screen.handler != null) {
             SoundManager.getInstance(screen).playSound(SoundManager.cardDistributeSound);
             PlayingScreen.callRearrangeRobotCards(screen, UserSeat.LEFT, false,
-                    new LeftMoveStartCallback(this));
+                    new RightFirstBottomMoveCallback(this));
         }
     }
 }

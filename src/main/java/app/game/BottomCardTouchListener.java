@@ -15,7 +15,7 @@ import com.galsarix.doteenpanchpluslite.PlayingScreen;
  * Two-tap play for bottom-seat cards. The first tap raises a card and the second tap on the same
  * card plays it.
  */
-public class CardTouchListener2 implements View.OnTouchListener {
+public class BottomCardTouchListener implements View.OnTouchListener {
     public final PlayingScreen screen;
 
     @Override
@@ -92,7 +92,7 @@ public class CardTouchListener2 implements View.OnTouchListener {
         return false;
     }
 
-    public CardTouchListener2(PlayingScreen screen) {
+    public BottomCardTouchListener(PlayingScreen screen) {
         this.screen = screen;
     }
 }

@@ -8,12 +8,12 @@ import app.common.SoundManager;
 /**
  * Runs once the left seat's cards are laid out: plays the deal sound and lays out the bottom seat.
  */
-public class GameEndCallback implements Callback {
+public class LeftFirstBottomMoveCallback implements Callback {
     public final PlayingScreen screen;
 
     public final Callback callback;
 
-    public GameEndCallback(PlayingScreen screen, Callback callback) {
+    public LeftFirstBottomMoveCallback(PlayingScreen screen, Callback callback) {
         this.screen = screen;
         this.callback = callback;
     }

@@ -5,11 +5,11 @@ import app.common.Callback;
 /**
  * Forwards completion to the callback held by the given DealRightCallback.
  */
-public class DelegatingCallback2 implements Callback {
+public class DealRightEndCallback implements Callback {
     public final DealRightCallback target;
 
-    public DelegatingCallback2(DealRightCallback callback3) {
-        this.target = callback3;
+    public DealRightEndCallback(DealRightCallback dealRightCallback) {
+        this.target = dealRightCallback;
     }
 
     @Override

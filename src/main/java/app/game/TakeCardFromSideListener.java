@@ -8,12 +8,12 @@ import app.cards.GameState;
 
 import com.galsarix.doteenpanchpluslite.PlayingScreen;
 
-public class CardFlipListener2 implements Animator.AnimatorListener {
+public class TakeCardFromSideListener implements Animator.AnimatorListener {
     public final PlayingScreen screen;
     public final CardView card;
     public final int index;
 
-    public CardFlipListener2(PlayingScreen screen, CardView cardView, int index) {
+    public TakeCardFromSideListener(PlayingScreen screen, CardView cardView, int index) {
         this.screen = screen;
         this.card = cardView;
         this.index = index;

@@ -9,11 +9,11 @@ import app.common.SoundManager;
  * Second link. After the left move it plays the deal sound, deals, and ends at
  * LeftMoveEndCallback.
  */
-public class LeftMoveStartCallback implements Callback {
-    public final LeftMoveStartCallback2 chain;
+public class RightFirstBottomMoveCallback implements Callback {
+    public final RightFirstLeftMoveCallback chain;
 
-    public LeftMoveStartCallback(LeftMoveStartCallback2 v1) {
-        chain = v1;
+    public RightFirstBottomMoveCallback(RightFirstLeftMoveCallback previous) {
+        chain = previous;
     }
 
     @Override
