@@ -18,7 +18,6 @@ public final class BannerAdListener extends AdListener {
 
     @Override
     public void onAdClicked() {
-        final String TAG = BannerAdManager.TAG;
         if (BannerAdListener.this.listener != null) {
             ((AdEventListener) BannerAdListener.this.listener).onAdClicked();
         }
@@ -26,7 +25,6 @@ public final class BannerAdListener extends AdListener {
 
     @Override
     public void onAdClosed() {
-        final String TAG = BannerAdManager.TAG;
         if (BannerAdListener.this.listener != null) {
             ((AdEventListener) BannerAdListener.this.listener).onAdClosed();
         }
@@ -34,7 +32,6 @@ public final class BannerAdListener extends AdListener {
 
     @Override
     public void onAdImpression() {
-        final String TAG = BannerAdManager.TAG;
         if (BannerAdListener.this.listener != null) {
             ((AdEventListener) BannerAdListener.this.listener).onAdImpression();
         }
@@ -42,7 +39,6 @@ public final class BannerAdListener extends AdListener {
 
     @Override
     public void onAdLeftApplication() {
-        final String TAG = BannerAdManager.TAG;
         if (BannerAdListener.this.listener != null) {
             ((AdEventListener) BannerAdListener.this.listener).onAdLeftApplication();
         }
@@ -50,7 +46,6 @@ public final class BannerAdListener extends AdListener {
 
     @Override
     public void onAdLoaded() {
-        final String TAG = BannerAdManager.TAG;
         if (BannerAdListener.this.listener != null) {
             ((AdEventListener) BannerAdListener.this.listener).onAdLoaded();
         }
@@ -58,7 +53,6 @@ public final class BannerAdListener extends AdListener {
 
     @Override
     public void onAdOpened() {
-        final String TAG = BannerAdManager.TAG;
         if (BannerAdListener.this.listener != null) {
             ((AdEventListener) BannerAdListener.this.listener).onAdOpened();
         }
@@ -66,10 +60,6 @@ public final class BannerAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int i) {
-        final String TAG = BannerAdManager.TAG;
-        // The error code i only goes into this message string. onAdFailedToLoad() receives no
-        // code.
-        String string = "onAdFailedToLoad() called with: i = [" + i + "]";
         if (BannerAdListener.this.listener != null) {
             ((AdEventListener) BannerAdListener.this.listener).onAdFailedToLoad();
         }

@@ -11,7 +11,6 @@ import com.google.android.gms.ads.AdView;
 
 public class BannerAdManager {
 
-    public static final String TAG = "c";
     @SuppressLint("StaticFieldLeak")
     public static Activity bannerActivity;
 
@@ -25,8 +24,6 @@ public class BannerAdManager {
     public BannerAdManager(Activity activity, BannerAdConfig bannerAdConfig, BannerCallback bannerCallback) {
 
         bannerConfig = bannerAdConfig;
-        final String TAG = BannerAdManager.TAG;
-        String str = "AdMobBanner() called with:  config = [" + bannerAdConfig + "]";
         if (bannerConfig == null) {
             return;
         }
@@ -41,7 +38,6 @@ public class BannerAdManager {
     }
 
     public static void showBanner(BannerCallback bannerCallback) {
-        final String TAG = BannerAdManager.TAG;
 
         // Adds the view only when it has no parent, so a second call while attached does nothing.
         // Once a banner view exists, bannerConfig must be non-null or this throws
@@ -56,7 +52,6 @@ public class BannerAdManager {
             AppStyle.bannerView.setAdListener(new BannerAdListener(bannerCallback));
             AppStyle.bannerView.resume();
         }
-        final String TAG2 = BannerAdManager.TAG;
 
     }
 
@@ -67,13 +62,11 @@ public class BannerAdManager {
     public static void destroyBanner() {
 
 
-        final String TAG = BannerAdManager.TAG;
         if (AppStyle.bannerView != null && AppStyle.bannerView.getParent() != null) {
             AppStyle.bannerView.pause();
             AppStyle.bannerView.destroy();
             ViewGroup viewGroup = (ViewGroup) AppStyle.bannerView.getParent();
             viewGroup.removeView(AppStyle.bannerView);
-            final String TAG2 = BannerAdManager.TAG;
         }
     }
 

@@ -3,6 +3,7 @@ package app.cards;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Handler;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -31,7 +32,7 @@ public class PlayerData {
     public String userName;
 
     @SerializedName("UserSeatIndex")
-    public UserSeat seatIndex;
+    public UserSeat seat;
 
     @SerializedName("UserCards")
     public ArrayList<CardView> cards;
@@ -63,10 +64,10 @@ public class PlayerData {
      * icon views must carry ConstraintLayout.LayoutParams or the casts throw. Activity must be
      * non-null because resetChat reads its resources.
      */
-    public PlayerData(Activity activity, UserSeat seatIndex,ConstraintLayout rootLayout,LinearLayout avatarLayout, TextView nameView, ImageView dealerIcon,TextView handsView,TextView targetView, LinearLayout chatLayout,TextView chatTextView,final View.OnTouchListener touchListener)
+    public PlayerData(Activity activity, UserSeat seat,ConstraintLayout rootLayout,LinearLayout avatarLayout, TextView nameView, ImageView dealerIcon,TextView handsView,TextView targetView, LinearLayout chatLayout,TextView chatTextView,final View.OnTouchListener touchListener)
     {
         this.activity=activity;
-        this.seatIndex=seatIndex;
+        this.seat=seat;
         this.rootLayout=rootLayout;
         this.avatarLayout= avatarLayout;
         this.nameView=nameView;
@@ -82,20 +83,19 @@ public class PlayerData {
         this.dealer=false;
         this.dealerIcon.setVisibility(View.GONE);
         resetChat();
-        // Unit 0 is pixels (TypedValue.COMPLEX_UNIT_PX), so sizes come already scaled from
-        // AppStyle.scale.
-        this.nameView.setTextSize(0, AppStyle.scale(18));
+        // Sizes come already scaled from AppStyle.scale.
+        this.nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppStyle.scale(18));
         this.nameView.setTypeface(AppStyle.typeface);
 
-        this.handsView.setTextSize(0,AppStyle.scale(21));
+        this.handsView.setTextSize(TypedValue.COMPLEX_UNIT_PX,AppStyle.scale(21));
         this.handsView.setTypeface(AppStyle.typeface);
 
-        this.targetView.setTextSize(0,AppStyle.scale(21));
+        this.targetView.setTextSize(TypedValue.COMPLEX_UNIT_PX,AppStyle.scale(21));
         this.targetView.setTypeface(AppStyle.typeface);
         int p = AppStyle.scale(5);
 
 
-        this.chatTextView.setTextSize(0,AppStyle.scale(16));
+        this.chatTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX,AppStyle.scale(16));
         this.chatTextView.setTypeface(AppStyle.typeface);
         this.chatTextView.setPadding(p, p, p, p);
         int s = AppStyle.scale(80);
@@ -156,7 +156,7 @@ public class PlayerData {
 
         // Only the bottom seat's cards take touches. The listener is reapplied to every card and
         // click listeners are cleared.
-        if(seatIndex == UserSeat.BOTTOM && cards != null && cards.size()>0 && touchListener != null)
+        if(seat == UserSeat.BOTTOM && cards != null && cards.size()>0 && touchListener != null)
         {
             for(int i=0; i<cards.size();i++)
             {
@@ -186,7 +186,7 @@ public class PlayerData {
 
         // Same as addCardAt: the bottom seat's cards all get the touch listener again, and click
         // listeners are cleared.
-        if(seatIndex == UserSeat.BOTTOM && cards != null && cards.size()>0 && touchListener != null)
+        if(seat == UserSeat.BOTTOM && cards != null && cards.size()>0 && touchListener != null)
             {
                 for(int i=0; i<cards.size();i++)
                 {
@@ -348,7 +348,7 @@ public class PlayerData {
     public String toString()
     {
         return "UserData{" +
-                "seatIndex=" + seatIndex +
+                "seatIndex=" + seat +
                 ", userName='" + userName + '\'' +
                 ", cardsList=" + cards +
                 ", targetValue=" + target +

@@ -23,7 +23,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         // On API 26 only, this style is applied before super.onCreate, ahead of any layout
         // inflation.
-        if (Build.VERSION.SDK_INT == 26) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             getTheme().applyStyle(StyleIds.Theme_TransparentOreo, true);
         }
 
@@ -36,7 +36,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         final int visibilityOptions;
         // IMMERSIVE_STICKY only exists from API 19; lower levels use the same set without it.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             visibilityOptions = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_STABLE |
                     View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
                     View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN;
@@ -47,7 +47,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN;
         }
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             final Window window = getWindow();
             window.getDecorView().setSystemUiVisibility(visibilityOptions);
 
@@ -60,7 +60,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         // Re-hides the bars whenever the window regains focus, for example after a dialog closes.
-        if (Build.VERSION.SDK_INT >= 19 && hasFocus) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && hasFocus) {
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_HIDE_NAVIGATION |
                             View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_STABLE |
@@ -77,11 +77,9 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public static boolean isClickAllowed() {
         if (System.currentTimeMillis() - lastClickTime < 1250L) {
-            String blockedMessage = "isEnableClick=>false=>" + (System.currentTimeMillis() - lastClickTime);
             return false;
         }
 
-        String allowedMessage = "isEnableClick=>true=>" + (System.currentTimeMillis() - lastClickTime);
         lastClickTime = System.currentTimeMillis();
         return true;
     }

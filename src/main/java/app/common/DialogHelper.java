@@ -16,7 +16,6 @@ public class DialogHelper {
      * only when the stored count equals 5.
      */
     public static void openRateDialog(BaseActivity baseActivity, int num, String appName, String packageName, boolean showNow, RateListener listener) {
-        String message = "openRateDialog() called with:  appName = [" + appName + "], packageName = [" + packageName + "], showNow = [" + showNow + "]";
         if (showNow) {
             openMarketPage(baseActivity, packageName);
 
@@ -24,7 +23,6 @@ public class DialogHelper {
                 listener.onRateNow();
             }
         } else {
-            String countMessage = "isToShowRatePopUp: Count => " + PrefsHelper.getInt("RateUsCount", 0);
             // the popup shows once the stored count has reached 5
             boolean toShowRatePopup;
             // Starting from 0, calls one to five raise the count to 5, and the sixth call shows

@@ -94,8 +94,4 @@ public class PrefsHelper {
         editor.putBoolean(key, value);
         editor.commit();
     }
-
-    static {
-        PrefsHelper.class.getSimpleName();
-    }
 }

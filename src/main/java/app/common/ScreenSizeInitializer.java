@@ -29,11 +29,5 @@ public final class ScreenSizeInitializer implements Runnable {
         // The stored screen size is the frame's size, not the display metrics.
         AppStyle.screenWidth = layout.getWidth();
         AppStyle.screenHeight = layout.getHeight();
-
-        final float density = metrics.density;
-
-        String widthMessage = "initData: screenWidth=>" + AppStyle.screenWidth;
-        String heightMessage = "initData: screenHeight=>" + AppStyle.screenHeight;
-        String metricsMessage = "initData: displaymetrics=>" + metrics.toString();
     }
 }

@@ -29,10 +29,6 @@ public class SoundManager {
 
     public static boolean muted;
 
-    static {
-        SoundManager.class.getSimpleName();
-    }
-
     public SoundManager(Context context) {
         SoundManager.context = context;
 
@@ -69,7 +65,7 @@ public class SoundManager {
         return instance;
     }
 
-    public void vibrate2() {
+    public void vibrate() {
         try {
             final boolean vibrationPref = PrefsHelper.getBoolean("VibrationPref", true);
             if (vibrationPref) {

@@ -1,5 +1,7 @@
 package app.common;
 
+import com.galsarix.doteenpanchpluslite.R;
+
 /**
  * String resource ids read through getString. An id missing from the app's resources makes
  * getString throw Resources.NotFoundException, so these must change together with those resources.
@@ -8,7 +10,7 @@ public final class StringIds {
     /**
      * Used as a format string whose single %s receives the app name in the rate dialog.
      */
-    public static final int DescRateUs = 2131492864;
+    public static final int DescRateUs = R.string.DescRateUs;
 
     public static final int s1 = 2131492913;
 

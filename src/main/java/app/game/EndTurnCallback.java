@@ -26,7 +26,7 @@ public class EndTurnCallback implements Callback {
         this.screen.updateCardClickability();
         PlayingScreen.setPendingGameListener(this.screen, this.listener);
 
-        SoundManager.getInstance(this.screen).vibrate2();
+        SoundManager.getInstance(this.screen).vibrate();
         // The turn flag is set last, after the listener has been notified and the device has
         // vibrated.
         GameState.getInstance().isBottomUserTurn = true;

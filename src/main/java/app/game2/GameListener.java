@@ -3,8 +3,8 @@ package app.game2;
 import org.json.JSONObject;
 
 /**
- * Callback that hands back a JSON object together with a timeout flag.
+ * Callback that hands back a JSON object together with whether it was loaded.
  */
 public interface GameListener {
-    void onResult(boolean isTimeout, JSONObject jsonObject);
+    void onResult(boolean loaded, JSONObject jsonObject);
 }

@@ -17,20 +17,20 @@ public class PendingMessageHandler extends Handler {
     public final ArrayList<Runnable> pendingRunnables;
     public boolean queuing;
 
-    public PendingMessageHandler(Activity activity, String str) {
+    public PendingMessageHandler(Activity activity, String name) {
         pendingRunnables = new ArrayList();
         pendingDelays = new ArrayList();
     }
 
     // While queuing, runnables are held back until flushQueue() posts them.
-    public void postOrQueue(Runnable runnable, long j) {
+    public void postOrQueue(Runnable runnable, long delayMillis) {
         if (queuing) {
             pendingMessages.add(null);
             pendingRunnables.add(runnable);
-            pendingDelays.add(Long.valueOf(j));
+            pendingDelays.add(Long.valueOf(delayMillis));
             return;
         }
-        super.postDelayed(runnable, j);
+        super.postDelayed(runnable, delayMillis);
     }
 
     /**
@@ -42,12 +42,12 @@ public class PendingMessageHandler extends Handler {
         while (pendingMessages.size() > 0) {
             Runnable runnable = pendingRunnables.get(0);
             pendingRunnables.remove(0);
-            long longValue = pendingDelays.get(0).longValue();
+            long delayMillis = pendingDelays.get(0).longValue();
             pendingDelays.remove(0);
             Message message = pendingMessages.elementAt(0);
             pendingMessages.removeElementAt(0);
             if (message == null) {
-                postDelayed(runnable, longValue);
+                postDelayed(runnable, delayMillis);
             } else {
                 sendMessage(message);
             }

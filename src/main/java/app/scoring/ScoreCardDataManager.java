@@ -72,7 +72,7 @@ public class ScoreCardDataManager implements Serializable {
      */
     public ArrayList<UserSeat> getWinnersBySeatIndexes()
     {
-        final ArrayList<UserSeat> winnerMap = new ArrayList<>();
+        final ArrayList<UserSeat> winners = new ArrayList<>();
         final Map<UserSeat, SeatPoints> pointsMap = new LinkedHashMap<>();
 
         // Sum the points of every round per seat
@@ -94,21 +94,14 @@ public class ScoreCardDataManager implements Serializable {
             list.add(new PlayerPoints(UserSeat.LEFT, pointsMap.get(UserSeat.LEFT).points));
         }
 
-        // Debug messages are built but not logged
-        new StringBuilder("getWinnersBySeatIndexes: before sort").append(list.toString()).toString();
-
         // The shared comparator orders the list by descending total.
         Collections.sort(list, WINNER_COMPARATOR);
 
-        new StringBuilder("getWinnersBySeatIndexes after sort: ").append(list.toString()).toString();
-
         for(PlayerPoints item : list) {
-            winnerMap.add(item.seat);
+            winners.add(item.seat);
         }
 
-        new StringBuilder("getWinnersBySeatIndexes winnerMap  ").append(winnerMap.toString()).toString();
-
-        return winnerMap;
+        return winners;
     }
 
     public String toString() {

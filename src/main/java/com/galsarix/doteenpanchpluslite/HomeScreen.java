@@ -35,7 +35,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 public class HomeScreen extends BaseActivity {
 
     public View appInfoLayout;
-    public static final String TAG2 = HomeScreen.class.getSimpleName();
+    public static final String TAG = HomeScreen.class.getSimpleName();
     public int pressCount=0;
 
     /**

@@ -1784,18 +1784,18 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
                 {
                     if(userData != null)
                     {
-                        // seatIndex from the save selects the live PlayerData. Name, hands,
+                        // seat from the save selects the live PlayerData. Name, hands,
                         // target, dealer flag and cards are copied onto it, so the views bound in
                         // createPlayers stay in place.
-                        userManager.userDataMap.get(userData.seatIndex).setUserName(userData.getUserName());
+                        userManager.userDataMap.get(userData.seat).setUserName(userData.getUserName());
 
-                        userManager.userDataMap.get(userData.seatIndex).hands = userData.hands;
-                        userManager.userDataMap.get(userData.seatIndex).updateHandsText();
+                        userManager.userDataMap.get(userData.seat).hands = userData.hands;
+                        userManager.userDataMap.get(userData.seat).updateHandsText();
 
-                        userManager.userDataMap.get(userData.seatIndex).target = userData.target;
-                        userManager.userDataMap.get(userData.seatIndex).updateTargetText();
+                        userManager.userDataMap.get(userData.seat).target = userData.target;
+                        userManager.userDataMap.get(userData.seat).updateTargetText();
 
-                        userManager.userDataMap.get(userData.seatIndex).setDealer(userData.dealer);
+                        userManager.userDataMap.get(userData.seat).setDealer(userData.dealer);
                         ArrayList<CardView> seatCards = userData.cards;
                         if(seatCards != null && seatCards.size() != 0)
                         {
@@ -1805,7 +1805,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
                                 int targetIndex = context.indexInDefaultCards(seatCards.get(i));
                                 if(targetIndex != -1)
                                 {
-                                    userManager.userDataMap.get(userData.seatIndex).addCard(context.deck.get(targetIndex));
+                                    userManager.userDataMap.get(userData.seat).addCard(context.deck.get(targetIndex));
                                 }
                             }
                         }

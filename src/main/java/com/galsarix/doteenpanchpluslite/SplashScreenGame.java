@@ -9,7 +9,6 @@ import dialog.AlertBuilder;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.pm.PackageManager;
-import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -38,7 +37,7 @@ public class SplashScreenGame extends BaseActivity
 
 		if (!hasStoragePermission())
 		{
-			AlertBuilder alertBuilder = new AlertBuilder(this, Color.WHITE,
+			AlertBuilder alertBuilder = new AlertBuilder(this, -1,
 					"Permission Requirement",
 					"We are going to save your statistics into file so storage write and read " +
 							"permission is required. Give storage permission to start the game.");
