@@ -42,7 +42,6 @@ public class BottomCardAnimationListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        PlayingScreen playingScreen = this.playingScreen;
         // Once messageHandler is cleared, nothing moves and the callback never runs. Android calls
         // onAnimationEnd after a cancel too.
         if (playingScreen.handler != null) {

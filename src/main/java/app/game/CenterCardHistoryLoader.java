@@ -72,7 +72,6 @@ public class CenterCardHistoryLoader implements Callback {
                                 for (UserSeat userSeat : centerCardsSnapshotInHistory.cards.keySet()) {
                                     CardView oldCenterCard = centerCardsSnapshotInHistory.cards.get(userSeat);
                                     if (oldCenterCard != null) {
-                                        String targetCardLog = "LoadGame: 123123=>targetCard=>" + oldCenterCard.toString();
                                         // Gson builds new CardView objects, so each one is swapped
                                         // for the matching live card on screen. A card not found
                                         // (-1) is left out of the snapshot.

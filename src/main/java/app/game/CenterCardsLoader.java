@@ -68,7 +68,6 @@ public class CenterCardsLoader implements Callback {
                         for (UserSeat userSeat : keys) {
                             CardView targetCard = serializedCenterCardsData.get(userSeat);
                             if (targetCard != null) {
-                                String targetCardLog = "LoadGame: targetCard=>" + targetCard.toString();
                                 // Gson builds new CardView objects, so each one is swapped for the
                                 // live card on screen. A card not found (-1) is skipped.
                                 int cardIndex = playingScreen.indexInDefaultCards(targetCard);

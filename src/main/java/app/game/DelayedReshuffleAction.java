@@ -20,7 +20,6 @@ public class DelayedReshuffleAction implements Callback
         if (this.screen.handler == null) {
             return;
         }
-        String tag = PlayingScreen.TAG;
         PlayingScreen.callGiveUserTurn(this.screen, ((Float)(this.screen.animationScale * 1000.0f)).intValue());
     }
 }

@@ -21,7 +21,6 @@ public class DelayedTurnRunnable implements Runnable {
 
     @Override
     public void run() {
-        PlayingScreen playingScreen = this.playingScreen;
         // The targets are drawn, then the screen's resume callback deals.
         PlayingScreen.callSelectTargetsForUser(playingScreen, PlayingScreen.getResumeCallback(playingScreen));
     }

@@ -21,7 +21,6 @@ public class FeedbackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         SoundManager.getInstance(this.screen).playSound(SoundManager.buttonClickSound);
-        String tag = PlayingScreen.TAG;
         DialogHelper.sendFeedbackEmail(this.screen, this.screen.getString(R.string.appTitle), "1.0.0", new FeedbackActionCallback(FeedbackClickListener.this));
     }
 }

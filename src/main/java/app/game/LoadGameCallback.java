@@ -28,8 +28,6 @@ public class LoadGameCallback implements GameListener {
                     GameState.instance = GsonFactory.createGson()
                             .fromJson(result.getString("KeyRoundData"),GameState.class);
                 }
-                String tag = PlayingScreen.TAG3;
-                String message = "LoadGame: RoundDataModel=>"+ GameState.getInstance().toString();
             }catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -20,7 +20,6 @@ public class PrivacyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         SoundManager.getInstance(this.screen).playSound(SoundManager.buttonClickSound);
-        String tag = PlayingScreen.TAG;
         DialogHelper.openPrivacyPolicy(PrivacyClickListener.this.screen, new PrivacyActionCallback(this));
     }
 }

@@ -16,7 +16,6 @@ public class ReshuffleAction implements Callback
         if (this.screen.handler == null) {
             return;
         }
-        String tag = PlayingScreen.TAG;
         PlayingScreen.callDealCards(this.screen);
     }
 }

@@ -18,7 +18,6 @@ public class TermsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         SoundManager.getInstance(this.screen).playSound(SoundManager.buttonClickSound);
-        String tag = PlayingScreen.TAG;
         DialogHelper.openPrivacyPolicyAfter(TermsClickListener.this.screen, new TermsActionCallback(this));
     }
 }

@@ -18,9 +18,7 @@ public class TrumpSelectedAction implements Callback
     public void onComplete() {
         // Does nothing once the handler is null.
         if (this.screen.handler != null) {
-            String tag = PlayingScreen.TAG;
             CommonUtils.startBuilder("OnEventEnd: onTrumpSelected=>isTrumpSelected=>").append(GameState.getInstance().isTrumpSelected).toString();
-            String tag2 = PlayingScreen.TAG;
             CommonUtils.startBuilder("OnEventEnd: onTrumpSelected=>getTrumpCardSuit=>").append(GameState.getInstance().trumpCardSuit).toString();
 
             // The trump badge animates for 1500 ms × animationScale before the callback runs.

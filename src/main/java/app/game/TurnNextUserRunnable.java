@@ -17,7 +17,6 @@ public class TurnNextUserRunnable implements Runnable {
 
     @Override
     public void run() {
-        String message = "msgTurnNextUser() called with: turnToUserSeat = [" + seat + "]";
         // The turn seat is stored even when the message is deferred or no secondary handler
         // exists.
         GameState.getInstance().currentTurnUserSeat = seat;

@@ -152,7 +152,6 @@ import static app.cards.UserSeat.RIGHT;
 @SuppressLint("DefaultLocale")
 public class PlayingScreen extends CardTable implements View.OnClickListener
 {
-    public static final String TAG3 = PlayingScreen.class.getSimpleName();
 
     public FrameLayout cardsFrame;
     public View.OnTouchListener bottomTouchListener;
