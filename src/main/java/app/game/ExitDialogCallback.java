@@ -6,9 +6,9 @@ import dialog.BaseDialog;
  * Marker handed to PopupDialog. It holds the listener that opened the dialog.
  */
 public class ExitDialogCallback implements BaseDialog.DialogMarker {
-    public final ExitDialogClickListener owner;
+    public final NamePopupClickListener owner;
 
-    public ExitDialogCallback(ExitDialogClickListener exitDialogClickListener) {
-        this.owner = exitDialogClickListener;
+    public ExitDialogCallback(NamePopupClickListener listener) {
+        this.owner = listener;
     }
 }

@@ -7,7 +7,7 @@ import app.common.PrefsHelper;
 import app.common.SoundManager;
 import app.game.GameInfoToggleListener;
 import app.game.HelpClickListener;
-import app.game.MenuClickListener;
+import app.game.StatisticsClickListener;
 import app.game.RateClickListener;
 import app.game.ResumeGameClickListener;
 import app.game.ShowNamePopupRunnable;
@@ -110,7 +110,7 @@ public class HomeScreen extends BaseActivity {
 
         ((Button) findViewById(R.id.btnHowToPlay)).setOnClickListener(new HelpClickListener(this));
 
-        ((Button) findViewById(R.id.btnStatistics)).setOnClickListener(new MenuClickListener(this));
+        ((Button) findViewById(R.id.btnStatistics)).setOnClickListener(new StatisticsClickListener(this));
 
         ((Button) findViewById(R.id.btnRate)).setOnClickListener(new RateClickListener(this));
 

@@ -76,17 +76,17 @@ import app.game.BottomCardTouchListener;
 import app.game.BottomCardAnimationListener;
 import app.game.CenterCardsLoader;
 import app.game.AnimationEndCallbackListener;
-import app.game.ResetBoardClickListener;
+import app.game.CloseMenuClickListener;
 import app.game.ConditionalCallback;
 import app.game.DealLeftAction;
 import app.game.DealRightStepAction;
 import app.game.DelayCallback;
-import app.game.DelayedReshuffleAction;
+import app.game.GiveUserTurnAction;
 import app.game.DelegatingCallback;
 import app.game.EventEndCallback;
 import app.game.PostRoundCallback;
 import app.game.ExitClickListener;
-import app.game.ExitDialogClickListener;
+import app.game.NamePopupClickListener;
 import app.game.FeedbackClickListener;
 import app.game.BindCardTouchAction;
 import app.game.GameSpeedListener;
@@ -101,13 +101,13 @@ import app.game.OptionsClickListener;
 import app.game.PlayHandler;
 import app.game.PrivacyClickListener;
 import app.game.DealCallback;
-import app.game.RefreshRunnable;
+import app.game.CreatePlayersRunnable;
 import app.game.ReshuffleAction;
-import app.game.RestartClickListener;
+import app.game.OpenScoreCardClickListener;
 import app.game.ScrollToLastPageRunnable;
 import app.game.ResumeGamePhaseCallback;
 import app.game.ResumeGameRunnable;
-import app.game.EndTurnCallback;
+import app.game.BottomTurnStartCallback;
 import app.game.ResumeResponseListener;
 import app.game.RightFirstLeftMoveCallback;
 import app.game.DealLeftCallback;
@@ -174,7 +174,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
     public View.OnTouchListener cardTouchListener = new CardTouchListener(PlayingScreen.this);
     public Callback roundStartCallback = new CardDealEndCallback(PlayingScreen.this);
     public Callback turnEndCallback = new NextTurnCallback(PlayingScreen.this);
-    public Callback targetSelectCallback = new DelayedReshuffleAction(PlayingScreen.this);
+    public Callback targetSelectCallback = new GiveUserTurnAction(PlayingScreen.this);
     public Callback exchangeCallback = new ReshuffleAction(PlayingScreen.this);
     public Callback resumeCallback = new EventEndCallback(PlayingScreen.this);
     public BannerAdManager.BannerCallback adListener = new AdEventListener(PlayingScreen.this);
@@ -722,10 +722,10 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         toggleMenu(false);
         ((CheckBox)findViewById(R.id.cbCenterCardHistory)).setOnCheckedChangeListener(new TopToggleListener(PlayingScreen.this));
         ((CheckBox)findViewById(R.id.cbRemainingCardHistory)).setOnCheckedChangeListener(new BottomToggleListener(PlayingScreen.this));
-        findViewById(R.id.btnOpenScoreCard).setOnClickListener(new RestartClickListener(PlayingScreen.this));
+        findViewById(R.id.btnOpenScoreCard).setOnClickListener(new OpenScoreCardClickListener(PlayingScreen.this));
         ((CheckBox)findViewById(R.id.cbRoundInfo)).setOnCheckedChangeListener(new SideToggleListener(PlayingScreen.this));
         bottomTouchListener = new BottomCardTouchListener(PlayingScreen.this);
-        runOnUiThread(new RefreshRunnable(PlayingScreen.this));
+        runOnUiThread(new CreatePlayersRunnable(PlayingScreen.this));
 
         historyPager = findViewById(R.id.viewpagerHistory);
         historyPager.setAdapter(new CenterHistoryAdapter(this));
@@ -1214,7 +1214,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
      */
     public static void createPlayers(PlayingScreen playingScreen)
     {
-        playingScreen.findViewById(R.id.clContainerUserBottom).setOnClickListener(new ExitDialogClickListener(playingScreen));
+        playingScreen.findViewById(R.id.clContainerUserBottom).setOnClickListener(new NamePopupClickListener(playingScreen));
 
         PlayerData dataUserBottom = new PlayerData(playingScreen,
                 BOTTOM,
@@ -2108,9 +2108,9 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
     {
         if(userSeat == BOTTOM)
         {
-            // No card is chosen for BOTTOM here. EndTurnCallback receives the callback once
+            // No card is chosen for BOTTOM here. BottomTurnStartCallback receives the callback once
             // the bottom hand is laid out.
-            rearrangeBottomCards(new EndTurnCallback(PlayingScreen.this, callback));
+            rearrangeBottomCards(new BottomTurnStartCallback(PlayingScreen.this, callback));
         }
         else
         {
@@ -3339,7 +3339,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         termsButton.setTypeface(AppStyle.typeface);
         termsButton.setVisibility(View.GONE);
         termsButton.setOnClickListener(new TermsClickListener(PlayingScreen.this));
-        ((ImageView) findViewById(R.id.ivCloseMenu)).setOnClickListener(new ResetBoardClickListener(PlayingScreen.this));
+        ((ImageView) findViewById(R.id.ivCloseMenu)).setOnClickListener(new CloseMenuClickListener(PlayingScreen.this));
     }
 
     /**

@@ -4,24 +4,23 @@ import android.view.View;
 
 import app.common.BaseActivity;
 import app.common.SoundManager;
-
 import com.galsarix.doteenpanchpluslite.PlayingScreen;
+import ui.PopupDialog;
 
-public class RestartClickListener implements View.OnClickListener {
+public class NamePopupClickListener implements View.OnClickListener {
     public final PlayingScreen screen;
-
-    public RestartClickListener(PlayingScreen screen) {
+    public NamePopupClickListener(PlayingScreen screen) {
         this.screen = screen;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
-        // Clicks are ignored while they are blocked.
+        // Nothing happens while isClickAllowed is false, neither the sound nor the dialog.
         if (!BaseActivity.isClickAllowed()) {
             return;
         }
         SoundManager.getInstance(this.screen).playSound(SoundManager.buttonClickSound);
-        // The sound plays before the score board opens for viewing only.
-        PlayingScreen.showScoreBoardOnly(this.screen);
+        // Opens a PopupDialog that carries this listener through ExitDialogCallback.
+        new PopupDialog(this.screen, new ExitDialogCallback(NamePopupClickListener.this));
     }
 }

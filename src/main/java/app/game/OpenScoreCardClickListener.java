@@ -4,23 +4,24 @@ import android.view.View;
 
 import app.common.BaseActivity;
 import app.common.SoundManager;
-import com.galsarix.doteenpanchpluslite.PlayingScreen;
-import ui.PopupDialog;
 
-public class ExitDialogClickListener implements View.OnClickListener {
+import com.galsarix.doteenpanchpluslite.PlayingScreen;
+
+public class OpenScoreCardClickListener implements View.OnClickListener {
     public final PlayingScreen screen;
-    public ExitDialogClickListener(PlayingScreen screen) {
+
+    public OpenScoreCardClickListener(PlayingScreen screen) {
         this.screen = screen;
     }
 
-    @Override
+    @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        // Nothing happens while isClickAllowed is false, neither the sound nor the dialog.
+        // Clicks are ignored while they are blocked.
         if (!BaseActivity.isClickAllowed()) {
             return;
         }
         SoundManager.getInstance(this.screen).playSound(SoundManager.buttonClickSound);
-        // Opens a PopupDialog that carries this listener through ExitDialogCallback.
-        new PopupDialog(this.screen, new ExitDialogCallback(ExitDialogClickListener.this));
+        // The sound plays before the score board opens for viewing only.
+        PlayingScreen.showScoreBoardOnly(this.screen);
     }
 }

@@ -9,7 +9,7 @@ import app.common.SoundManager;
 import ui.StatisticsPopup;
 
 /**
- * Click listener for the "Menu" button on the Home Screen.
+ * Click listener for the "Stats" button on the Home Screen.
  * <p>
  * This listener is responsible for:
  * <ul>
@@ -18,17 +18,17 @@ import ui.StatisticsPopup;
  * </ul>
  * </p>
  */
-public class MenuClickListener implements View.OnClickListener {
+public class StatisticsClickListener implements View.OnClickListener {
 
     /** Reference to the parent activity instance. */
     public final HomeScreen homeScreen;
 
     /**
-     * Constructor for {@link MenuClickListener}.
+     * Constructor for {@link StatisticsClickListener}.
      *
      * @param homeScreen The parent HomeScreen instance.
      */
-    public MenuClickListener(HomeScreen homeScreen) {
+    public StatisticsClickListener(HomeScreen homeScreen) {
         this.homeScreen = homeScreen;
     }
 

@@ -2,10 +2,10 @@ package app.game;
 
 import com.galsarix.doteenpanchpluslite.PlayingScreen;
 
-public class RefreshRunnable implements Runnable {
+public class CreatePlayersRunnable implements Runnable {
     public final PlayingScreen screen;
 
-    public RefreshRunnable(PlayingScreen screen) {
+    public CreatePlayersRunnable(PlayingScreen screen) {
         this.screen = screen;
     }
 

@@ -9,9 +9,9 @@ import com.galsarix.doteenpanchpluslite.PlayingScreen;
  * Plays the click sound, then closes the menu. Unlike the exit and help buttons, it
  * does not check isClickAllowed.
  */
-public class ResetBoardClickListener implements View.OnClickListener {
+public class CloseMenuClickListener implements View.OnClickListener {
     public final PlayingScreen screen;
-    public ResetBoardClickListener(PlayingScreen screen) {
+    public CloseMenuClickListener(PlayingScreen screen) {
         this.screen = screen;
     }
 

@@ -7,10 +7,10 @@ import com.galsarix.doteenpanchpluslite.PlayingScreen;
  * The delay goes through as whole milliseconds, truncated by intValue, so a scale of 0.6 gives
  * 600.
  */
-public class DelayedReshuffleAction implements Callback
+public class GiveUserTurnAction implements Callback
 {
     public final PlayingScreen screen;
-    public DelayedReshuffleAction(PlayingScreen screen) {
+    public GiveUserTurnAction(PlayingScreen screen) {
         this.screen = screen;
     }
 

@@ -8,11 +8,11 @@ import app.common.SoundManager;
 
 import com.galsarix.doteenpanchpluslite.PlayingScreen;
 
-public class EndTurnCallback implements Callback {
+public class BottomTurnStartCallback implements Callback {
     public final PlayingScreen screen;
     public final GameListener listener;
 
-    public EndTurnCallback(PlayingScreen screen, GameListener listener) {
+    public BottomTurnStartCallback(PlayingScreen screen, GameListener listener) {
         this.screen = screen;
         this.listener = listener;
     }
