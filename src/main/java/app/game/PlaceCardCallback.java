@@ -23,7 +23,7 @@ public class PlaceCardCallback implements Callback {
         if (PlayingScreen.callHasEmptyHand(chain.screen)) {
             PlayingScreen.callCreateScoreBoard(chain.screen);
         } else {
-            PlayingScreen.animateBottomCardsStatic(chain.screen, chain.seat);
+            PlayingScreen.postTurnNextUser(chain.screen, chain.seat);
         }
     }
 }

@@ -89,7 +89,7 @@ public class ResumeGamePhaseCallback implements Callback {
             } else if (gamePhase == GameCommand.GIVE_USER_TURN) {
                 PlayingScreen.callGiveUserTurn(gameScreen, (int) (gameScreen.animationScale * 1000.0F));
             } else if (gamePhase == GameCommand.MSG_TURN_NEXT_USER) {
-                PlayingScreen.animateBottomCardsStatic(gameScreen, GameState.getInstance().currentTurnUserSeat);
+                PlayingScreen.postTurnNextUser(gameScreen, GameState.getInstance().currentTurnUserSeat);
             } else if (gamePhase == GameCommand.HANDLE_HAND_WINNER) {
                 PlayingScreen.callHandleHandWinner(gameScreen);
             } else if (gamePhase == GameCommand.CREATE_SCORE_BOARD) {

@@ -30,7 +30,7 @@ public class TurnEndCallback implements Callback {
                 PlayingScreen.callHandleHandWinner(turn.owner.screen);
             }
         } else {
-            PlayingScreen.animateBottomCardsStatic(turn.owner.screen, UserSeat.rotateSeat(turn.seat));
+            PlayingScreen.postTurnNextUser(turn.owner.screen, UserSeat.rotateSeat(turn.seat));
         }
     }
 }

@@ -986,8 +986,8 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
             CardSuit baseSuit = CardSuit.NULL;
             if (seatCards.size() > 0)
             {
-                UserSeat iterator =  seatCards.keySet().iterator().next();
-                baseSuit = seatCards.get(iterator).getCardSuit();
+                UserSeat leadSeat =  seatCards.keySet().iterator().next();
+                baseSuit = seatCards.get(leadSeat).getCardSuit();
                 for (CardView card : userManager.userDataMap.get(BOTTOM).cards)
                 {
                     if (card.getCardSuit() == baseSuit)
@@ -1071,16 +1071,16 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
     }
 
     /**
-     * Posts TurnNextUserRunnable for fState after 1000 ms × animationScale. After exitGame this
+     * Posts TurnNextUserRunnable for seat after 1000 ms × animationScale. After exitGame this
      * does nothing.
      */
-    public static void animateBottomCardsStatic(PlayingScreen screen, UserSeat fState)
+    public static void postTurnNextUser(PlayingScreen screen, UserSeat seat)
     {
         if(screen.handler == null)
         {
             return;
         }
-        screen.handler.postOrQueue(new TurnNextUserRunnable(screen, fState), (long) (1000 * screen.animationScale));
+        screen.handler.postOrQueue(new TurnNextUserRunnable(screen, seat), (long) (1000 * screen.animationScale));
     }
 
     public final void rearrangeBottomCards(Callback callback)
@@ -1266,12 +1266,12 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         userManager.userDataMap.put(RIGHT, dataUserRight);
         // Every seat from UserSeat.getActiveSeats() must have been put into the map above, or
         // get() returns null here. Hands and targets start at -1.
-        for(UserSeat data : UserSeat.getActiveSeats())
+        for(UserSeat seat : UserSeat.getActiveSeats())
         {
-            userManager.userDataMap.get(data).hands = -1;
-            userManager.userDataMap.get(data).updateHandsText();
-            userManager.userDataMap.get(data).target = -1;
-            userManager.userDataMap.get(data).updateTargetText();
+            userManager.userDataMap.get(seat).hands = -1;
+            userManager.userDataMap.get(seat).updateHandsText();
+            userManager.userDataMap.get(seat).target = -1;
+            userManager.userDataMap.get(seat).updateTargetText();
         }
     }
 
@@ -1403,22 +1403,22 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         }
     }
 
-    public final void selectTrumpCard(final Callback ca)
+    public final void selectTrumpCard(final Callback then)
     {
         if(changeGamePhase(GameCommand.SELECT_TRUMP_CARD))
         {
             return;
         }
-        Callback callback = new TrumpSelectedAction(PlayingScreen.this, ca);
+        Callback callback = new TrumpSelectedAction(PlayingScreen.this, then);
 
         // The seat holding target 5 or 8 chooses trump; if no seat does, currentTurnUserSeat keeps
         // the choice. BOTTOM gets four suit buttons, each tagged with its CardSuit.
         UserSeat trumpSelectUserSeat = GameState.getInstance().currentTurnUserSeat;
-        for(UserSeat data : UserSeat.getActiveSeats())
+        for(UserSeat seat : UserSeat.getActiveSeats())
         {
-            if(userManager.userDataMap.get(data).target == 5 || userManager.userDataMap.get(data).target == 8)
+            if(userManager.userDataMap.get(seat).target == 5 || userManager.userDataMap.get(seat).target == 8)
             {
-                trumpSelectUserSeat = data;
+                trumpSelectUserSeat = seat;
                 break;
             }
         }
@@ -1691,13 +1691,13 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         }
     }
 
-    public void recordCenterCardHistory(UserSeat seat, Map<UserSeat, CardView> mSeatCards)
+    public void recordCenterCardHistory(UserSeat seat, Map<UserSeat, CardView> centerCards)
     {
         final RoundHistoryEntry historyEntry = new RoundHistoryEntry();
-        UserSeat cardSuite = mSeatCards.keySet().iterator().next();
+        UserSeat firstSeat = centerCards.keySet().iterator().next();
         // The center cards are copied into a new LinkedHashMap, so clearing seatCards later does
         // not empty the history entry.
-        historyEntry.cards = new LinkedHashMap<>(mSeatCards);
+        historyEntry.cards = new LinkedHashMap<>(centerCards);
         historyEntry.seat = seat;
         centerCardsHistory.entries.add(historyEntry);
         historyPager.getAdapter().notifyDataSetChanged();
@@ -1733,11 +1733,11 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
                 ArrayList<CardView> defaultNewList = new ArrayList<>();
                 if(defaultJSONList != null && defaultJSONList.size() != 0)
                 {
-                    for(CardView targetCard : defaultJSONList)
+                    for(CardView savedCard : defaultJSONList)
                     {
-                        if(targetCard != null)
+                        if(savedCard != null)
                         {
-                            int targetIndex = context.indexInDefaultCards(targetCard);
+                            int targetIndex = context.indexInDefaultCards(savedCard);
                             if(targetIndex != -1)
                             {
                                 CardView card = context.deck.get(targetIndex);
@@ -1757,9 +1757,9 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
             // Each loader is handed the next: CenterCardsLoader gets CenterCardHistoryLoader,
             // which gets ResumeGamePhaseCallback. The chain starts only after the bottom hand is laid
             // out. Robot hands are laid out with no callback, so they do not hold it back.
-            Callback fCallback = new ResumeGamePhaseCallback(context, resumeData);
-            Callback jsonCallback = new CenterCardHistoryLoader(context, resumeData, fCallback);
-            Callback callback = new CenterCardsLoader(context, resumeData, jsonCallback);
+            Callback phaseCallback = new ResumeGamePhaseCallback(context, resumeData);
+            Callback historyCallback = new CenterCardHistoryLoader(context, resumeData, phaseCallback);
+            Callback callback = new CenterCardsLoader(context, resumeData, historyCallback);
             // GameState is read here but not restored, so it must already hold the saved round
             // data. The overlay duration of 10 is multiplied by animationScale, so the trump badge
             // appears almost at once.
@@ -1795,13 +1795,13 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
                         userManager.userDataMap.get(userData.seat).updateTargetText();
 
                         userManager.userDataMap.get(userData.seat).setDealer(userData.dealer);
-                        ArrayList<CardView> seatCards = userData.cards;
-                        if(seatCards != null && seatCards.size() != 0)
+                        ArrayList<CardView> savedCards = userData.cards;
+                        if(savedCards != null && savedCards.size() != 0)
                         {
-                            int totalSeatCards = seatCards.size();
+                            int totalSeatCards = savedCards.size();
                             for(int i=0; i<totalSeatCards; i++)
                             {
-                                int targetIndex = context.indexInDefaultCards(seatCards.get(i));
+                                int targetIndex = context.indexInDefaultCards(savedCards.get(i));
                                 if(targetIndex != -1)
                                 {
                                     userManager.userDataMap.get(userData.seat).addCard(context.deck.get(targetIndex));
@@ -1837,7 +1837,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         }
     }
 
-    public final void giveRandomCardToRobot(boolean isLeftRobot, int timeToDelayInMillis)
+    public final void giveRandomCardToRobot(boolean isLeftRobot, int exchangeCount)
     {
         // Random.nextInt throws IllegalArgumentException for an empty bottom hand, so callers must
         // arrive here with at least one bottom card. exchangeOrContinue catches and prints that
@@ -1852,11 +1852,11 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         if(target != null)
         {
             userManager.userDataMap.get(fSelectedUserSeat).addCard(target);
-            rearrangeRobotCards(fSelectedUserSeat,false, new ShowBoardAction(PlayingScreen.this, isLeftRobot, timeToDelayInMillis));
+            rearrangeRobotCards(fSelectedUserSeat,false, new ShowBoardAction(PlayingScreen.this, isLeftRobot, exchangeCount));
         }
     }
 
-    public static void startDealAnimations(PlayingScreen screen, boolean rightRobot, boolean leftRobot, int deductionCount, int timeToDelayInMillis)
+    public static void startDealAnimations(PlayingScreen screen, boolean rightRobot, boolean leftRobot, int deductionCount, int exchangeCount)
     {
         if(screen.handler == null)
         {
@@ -1868,8 +1868,8 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         // deductionCount 3 with only rightRobot set reads 2 when the right action starts.
         int[] splitCount = new int[] { deductionCount};
         Random rand = new Random();
-        screen.dealLeftAction = new DealLeftAction(screen, rand, leftRobot, splitCount, timeToDelayInMillis);
-        screen.dealRightAction = new DealRightStepAction(screen, rand, rightRobot, splitCount, timeToDelayInMillis);
+        screen.dealLeftAction = new DealLeftAction(screen, rand, leftRobot, splitCount, exchangeCount);
+        screen.dealRightAction = new DealRightStepAction(screen, rand, rightRobot, splitCount, exchangeCount);
 
         if(rightRobot)
         {
@@ -1902,14 +1902,14 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         }
         int size = cardViewArrayList.size();
         // Integer division truncates: 1000 ms over 3 cards gives 333 ms steps.
-        int delayPerButtonMillis = delay / size;
+        int delayPerCardMillis = delay / size;
         for(int i = size - 1; i>=0; i--)
         {
-            CardView pairedButton = cardViewArrayList.get(i);
-            ObjectAnimator animation = ObjectAnimator.ofFloat(pairedButton, View.ROTATION_Y, 180.0f, 0.0f);
+            CardView card = cardViewArrayList.get(i);
+            ObjectAnimator animation = ObjectAnimator.ofFloat(card, View.ROTATION_Y, 180.0f, 0.0f);
             animation.setDuration(delay);
-            animation.setStartDelay((size - i)*delayPerButtonMillis);
-            animation.addListener(new CardHintAnimationListener(screen, pairedButton, delay, i, callback));
+            animation.setStartDelay((size - i)*delayPerCardMillis);
+            animation.addListener(new CardHintAnimationListener(screen, card, delay, i, callback));
             animation.start();
         }
     }
@@ -1919,7 +1919,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
      * non-numeric rank throws. A card that is not in the seat's hand returns without animating or
      * calling back.
      */
-    public final void animateCardToCenter(UserSeat seatCard, String nameCard, GameListener callback)
+    public final void animateCardToCenter(UserSeat seat, String nameCard, GameListener callback)
     {
         if(nameCard == null || nameCard.isEmpty())
         {
@@ -1930,33 +1930,33 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
             return;
         }
         String[] nameCards = nameCard.split("-");
-        int selectedCardNum = Integer.parseInt(nameCards[1]);
+        int rank = Integer.parseInt(nameCards[1]);
 
-        String currentCardString = nameCards[0];
+        String suitCode = nameCards[0];
         int index = -1;
-        int cardsInSeat = userManager.userDataMap.get(seatCard).cards.size();
-        ArrayList<CardView> cardViews = userManager.userDataMap.get(seatCard).cards;
+        int cardsInSeat = userManager.userDataMap.get(seat).cards.size();
+        ArrayList<CardView> cardViews = userManager.userDataMap.get(seat).cards;
         for (int i = 0; i < cardsInSeat; i++)
         {
             CardView card = cardViews.get(i);
-            if (card.getCardRank() == selectedCardNum && card.getCardSuit().getCode().contentEquals(currentCardString))
+            if (card.getCardRank() == rank && card.getCardSuit().getCode().contentEquals(suitCode))
             {
                 index = i;
                 break;
             }
         }
         if(index == -1) { return; }
-        CardView evaluationCard = userManager.userDataMap.get(seatCard).cards.get(index);
+        CardView evaluationCard = userManager.userDataMap.get(seat).cards.get(index);
         int[] dstLoc = new int[2];
-        if(seatCard == BOTTOM)
+        if(seat == BOTTOM)
         {
             findViewById(R.id.ivThrownCardCenterBottomUser).getLocationInWindow(dstLoc);
         }
-        else if(seatCard == RIGHT)
+        else if(seat == RIGHT)
         {
             findViewById(R.id.ivThrownCardCenterRightUser).getLocationInWindow(dstLoc);
         }
-        else if(seatCard == LEFT)
+        else if(seat == LEFT)
         {
             findViewById(R.id.ivThrownCardCenterLeftUser).getLocationInWindow(dstLoc);
         }
@@ -1979,20 +1979,20 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
      * margin = scale(5) apart. With margin 10, four cards get -15, -5, 5, 15 and three get
      * -10, 0, 10 around that point. BOTTOM uses the bottom-row layout instead.
      */
-    public ArrayList<Float> getRobotCardPositions(UserSeat fSeat, int totalCards, boolean fLeft)
+    public ArrayList<Float> getRobotCardPositions(UserSeat seat, int totalCards, boolean forX)
     {
-        if(fSeat == UserSeat.BOTTOM)
+        if(seat == UserSeat.BOTTOM)
         {
-            return getBottomCardPositions(totalCards, fLeft);
+            return getBottomCardPositions(totalCards, forX);
         }
         int cardHeight = CardAssets.getCardSize(0.4f)[1];
         ArrayList<Float> listPositionalData = new ArrayList<>();
         int[] boundsParent = new int[2];
-        userManager.userDataMap.get(fSeat).rootLayout.getLocationInWindow(boundsParent);
-        boundsParent[0] = (int)(boundsParent[0] + ((float) userManager.userDataMap.get(fSeat).rootLayout.getWidth()/4));
+        userManager.userDataMap.get(seat).rootLayout.getLocationInWindow(boundsParent);
+        boundsParent[0] = (int)(boundsParent[0] + ((float) userManager.userDataMap.get(seat).rootLayout.getWidth()/4));
         int margin = AppStyle.scale(5);
         float totalLength = ((float)margin/2);
-        if(fLeft)
+        if(forX)
         {
             if(totalCards %2 == 0)
             {
@@ -2020,7 +2020,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         {
             // Every card gets the same Y: layout top + layout height - half the height of a card
             // at scale 0.4 + scale(5).
-            int y = boundsParent[1] + (userManager.userDataMap.get(fSeat).rootLayout.getHeight() - (cardHeight/2)) + AppStyle.scale(5);
+            int y = boundsParent[1] + (userManager.userDataMap.get(seat).rootLayout.getHeight() - (cardHeight/2)) + AppStyle.scale(5);
             boundsParent[1] = y;
             for(int i=0; i<totalCards; i++)
             {
@@ -2067,8 +2067,6 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         {
             trumpBadge.setImageResource(R.drawable.trump_diamond);
         }
-        int[] destLoc = new int[2];
-        findViewById(R.id.ivTrumpBaseCard).getLocationInWindow(destLoc);
         // The badge grows to 3× and settles at 2× over duration × animationScale ms.
         // animateTrumpToCenter keeps it at 2×.
         ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(trumpBadge, View.SCALE_X, 1.0f, 3.0f, 2.0f);
@@ -2122,11 +2120,8 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
             // A robot with no cards left plays nothing here, and the callback is never invoked.
             if(userManager.userDataMap.get(userSeat).cards.size() > 0)
             {
-                ArrayList<CardView> pl1List = userManager.userDataMap.get(userSeat).cards;
-                ArrayList<CardView> totalDefaultList = discardedCards;
-                HashMap<UserSeat, CardView> seatCards2 = seatCards;
-                ArrayList<CardView> ownCardList = new ArrayList<>(pl1List);
-                ArrayList<CardView> myOwnPile = new ArrayList<>(totalDefaultList);
+                ArrayList<CardView> ownCardList = new ArrayList<>(userManager.userDataMap.get(userSeat).cards);
+                ArrayList<CardView> myOwnPile = new ArrayList<>(discardedCards);
                 CardView chosenCard;
                 // Each path in this labelled block that picks a card leaves with "break
                 // selection", which skips the assignment after the catch. That assignment runs in
@@ -2140,9 +2135,9 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
                         // myOwnPile starts as a copy of discardedCards with the cards now in the center
                         // removed. Checks below that test myOwnPile look at that pile, not at the
                         // robot's hand.
-                        for (UserSeat place : seatCards2.keySet())
+                        for (UserSeat place : seatCards.keySet())
                         {
-                            myOwnPile.remove(seatCards2.get(place));
+                            myOwnPile.remove(seatCards.get(place));
                         }
                         // The reference cards are built once and kept in static fields of
                         // RobotCards. They are only looked up in card lists and are never placed
@@ -2202,7 +2197,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
                         // non-trump card. When sevenHigher is set, a heart lead also needs
                         // heartSixteen and a spade lead needs spadeFifteen in the list that tier
                         // tests.
-                        if (seatCards2.size() == 0)
+                        if (seatCards.size() == 0)
                         {
                             // Leading the hand
                             if (RobotCards.contains(ownCardList, RobotCards.clubQueen) && RobotCards.contains(ownCardList, RobotCards.clubAce)
@@ -2421,10 +2416,10 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
                             chosenCard = ownCardList.get(0);
                             break selection;
                         }
-                        else if (seatCards2.size() == 1)
+                        else if (seatCards.size() == 1)
                         {
                             // Second to play
-                            CardView leadCard = seatCards2.get(seatCards2.keySet().iterator().next());
+                            CardView leadCard = seatCards.get(seatCards.keySet().iterator().next());
                             // A lead of rank 14 or more counts as high. Without the led suit, the
                             // robot plays its first card when the lead is trump. Otherwise it
                             // plays the first trump in RANK_COMPARATOR order, or its first card
@@ -2548,7 +2543,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
                             chosenCard = suitCards.get(0);
                             break selection;
                         }
-                        else if (seatCards2.size() == 2)
+                        else if (seatCards.size() == 2)
                         {
                             // Third to play
                             CardView leadCard = null;
@@ -2558,16 +2553,16 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
                             // hand from the one before it.
                             CardView winningCard = null;
                             boolean secondBeatsFirst = false;
-                            for (UserSeat place : seatCards2.keySet())
+                            for (UserSeat place : seatCards.keySet())
                             {
-                                secondBeatsFirst = winningCard != null && CardView.canBeat(winningCard, seatCards2.get(place));
+                                secondBeatsFirst = winningCard != null && CardView.canBeat(winningCard, seatCards.get(place));
                                 if (secondBeatsFirst || winningCard == null)
                                 {
-                                    winningCard = seatCards2.get(place);
+                                    winningCard = seatCards.get(place);
                                 }
                                 if (leadCard == null)
                                 {
-                                    leadCard = seatCards2.get(place);
+                                    leadCard = seatCards.get(place);
                                 }
                             }
                             ArrayList<CardView> suitCards;
@@ -2851,7 +2846,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         }
     }
 
-    public final void giveTrumpCardToSide(boolean left, int time)
+    public final void giveTrumpCardToSide(boolean left, int exchangeCount)
     {
         UserSeat seat = RIGHT;
         if(left)
@@ -2880,12 +2875,12 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         userManager.userDataMap.get(BOTTOM).addCardAt(sortIndex,nonTrumpCard);
         scoreBoard.addExtraHands(BOTTOM.ordinal(), 1);
         scoreBoard.addExtraHands(seat.ordinal(), -1);
-        // time drops by one for the card just given and is passed on as the remaining count.
-        time -= 1;
+        // exchangeCount drops by one for the card just given and is passed on as the remaining count.
+        exchangeCount -= 1;
         if(handler != null)
         {
             rearrangeBottomCards(new ShowSeatCardsAction(PlayingScreen.this,
-                    seat, time, left));
+                    seat, exchangeCount, left));
         }
     }
 
@@ -2994,9 +2989,9 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         screen.showTakeCardFromSide(isLeft);
     }
 
-    public static void callGiveTrumpCardToSide(PlayingScreen screen, boolean left, int time)
+    public static void callGiveTrumpCardToSide(PlayingScreen screen, boolean left, int exchangeCount)
     {
-        screen.giveTrumpCardToSide(left, time);
+        screen.giveTrumpCardToSide(left, exchangeCount);
     }
 
     public static void callOpenScoreBoard(PlayingScreen screen, boolean isViewOnly, boolean isGameOver)
@@ -3215,9 +3210,8 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
      */
     public int indexInDefaultCards(CardView card)
     {
-        ArrayList<CardView> defaultCards = deck;
         int index = -1;
-        if(defaultCards == null)
+        if(deck == null)
         {
             return -1;
         }
@@ -3225,7 +3219,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
         {
             return -1;
         }
-        int size = defaultCards.size();
+        int size = deck.size();
         for(int i = 0; i < size; i++)
         {
             if(deck.get(i).getCardRank() == card.getCardRank()
@@ -3464,14 +3458,14 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
             }
             return;
         }
-        // index_Local counts from 1 and also counts null entries, so each listener gets the card's
+        // position counts from 1 and also counts null entries, so each listener gets the card's
         // 1-based position out of totalCards. A null or empty map runs the callback directly.
-        int index_Local = 0;
+        int position = 0;
         int totalCards = seatCards.size();
         for (UserSeat seat: seatCards.keySet())
         {
             CardView builtCard = seatCards.get(seat);
-            index_Local++;
+            position++;
             if(builtCard == null)
             {
                 continue;
@@ -3511,7 +3505,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
             animatorSet.setTarget(builtCard);
             animatorSet.playTogether(rotationAnimatorNext,tranXAnimator,tranYAnimator,scaleXAnimator,scaleYAnimator);
             animatorSet.setDuration((long) (150*animationScale));
-            animatorSet.addListener(new CardFlipListener(PlayingScreen.this, builtCard, index_Local, totalCards, callback));
+            animatorSet.addListener(new CardFlipListener(PlayingScreen.this, builtCard, position, totalCards, callback));
             animatorSet.start();
         }
     }
