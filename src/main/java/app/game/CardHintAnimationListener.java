@@ -28,7 +28,7 @@ public class CardHintAnimationListener implements Animator.AnimatorListener {
     public final CardView card;
 
     /** Value whose half is used as the delay for refreshing the card image. */
-    public final int index;
+    public final int delay;
 
     /** The number of remaining hint cards to be animated. */
     public final int remaining;
@@ -41,14 +41,14 @@ public class CardHintAnimationListener implements Animator.AnimatorListener {
      *
      * @param playingScreen The reference to the PlayingScreen instance.
      * @param card The card to be animated as a hint.
-     * @param index Value whose half is used as the image refresh delay.
+     * @param delay Value whose half is used as the image refresh delay.
      * @param remaining The number of remaining hint cards to be animated.
      * @param callback The callback to be executed after all hint card animations are complete.
      */
-    public CardHintAnimationListener(PlayingScreen playingScreen, CardView card, int index, int remaining, Callback callback) {
+    public CardHintAnimationListener(PlayingScreen playingScreen, CardView card, int delay, int remaining, Callback callback) {
         this.playingScreen = playingScreen;
         this.card = card;
-        this.index = index;
+        this.delay = delay;
         this.remaining = remaining;
         this.callback = callback;
     }
@@ -76,9 +76,9 @@ public class CardHintAnimationListener implements Animator.AnimatorListener {
         // The back is shown first, so the card shows it until the delayed refresh redraws the
         // image mid-animation.
         card.showCardBack();
-        // The delay is index / 2 with integer division: index 300 gives 150 ms, and index 1 gives
-        // 0. new Handler() posts to the looper of the thread running this listener.
-        new Handler().postDelayed(new DelayedCardRefreshRunnable(this), index / 2);
+        // The refresh waits delay / 2 with integer division: delay 300 gives 150 ms, and delay 1
+        // gives 0. new Handler() posts to the looper of the thread running this listener.
+        new Handler().postDelayed(new DelayedCardRefreshRunnable(this), delay / 2);
     }
 
     @Override

@@ -15,13 +15,13 @@ public class DealLeftAction implements Callback
     public final Random random;
     public final boolean animate;
     public final int[] counters;
-    public final int slot;
-    public DealLeftAction(PlayingScreen screen, Random random, boolean animate, int[] counters, int slot) {
+    public final int exchangeCount;
+    public DealLeftAction(PlayingScreen screen, Random random, boolean animate, int[] counters, int exchangeCount) {
         this.screen = screen;
         this.random = random;
         this.animate = animate;
         this.counters = counters;
-        this.slot = slot;
+        this.exchangeCount = exchangeCount;
     }
 
     @Override

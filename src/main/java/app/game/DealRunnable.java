@@ -12,7 +12,7 @@ public class DealRunnable implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         DealLeftAction action = context.state;
-        // Uses the slot stored on the action, with true for the last argument.
-        PlayingScreen.callExchangeOrContinue(action.screen, action.slot, true);
+        // Uses the exchange count stored on the action, with true for the last argument.
+        PlayingScreen.callExchangeOrContinue(action.screen, action.exchangeCount, true);
     }
 }

@@ -11,12 +11,12 @@ public class DecrementRunnable implements Runnable {
 
     @Override
     public void run() {
-        DealLeftAction dealRightAction = context.state;
+        DealLeftAction dealLeftAction = context.state;
         // The counter drops even when no animation callback is set.
-        dealRightAction.counters[0]--;
+        dealLeftAction.counters[0]--;
 
         // The callback is fetched again after the null check.
-        if (PlayingScreen.getDealRightAction(dealRightAction.screen) != null) {
+        if (PlayingScreen.getDealRightAction(dealLeftAction.screen) != null) {
              PlayingScreen.getDealRightAction(this.context.state.screen).onComplete();
         }
     }

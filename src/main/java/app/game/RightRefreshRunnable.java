@@ -3,7 +3,7 @@ package app.game;
 import com.galsarix.doteenpanchpluslite.PlayingScreen;
 
 /**
- * Shows the card at the owning step's slot with faceUp false.
+ * Goes on with the exchange from the owning step's count, with isLeft false.
  */
 public class RightRefreshRunnable implements Runnable
 {
@@ -14,6 +14,6 @@ public class RightRefreshRunnable implements Runnable
 
     @Override
     public void run() {
-        PlayingScreen.callExchangeOrContinue(this.owner.owner.screen, this.owner.owner.slot, false);
+        PlayingScreen.callExchangeOrContinue(this.owner.owner.screen, this.owner.owner.exchangeCount, false);
     }
 }

@@ -10,12 +10,12 @@ import com.galsarix.doteenpanchpluslite.PlayingScreen;
 public class ShowBoardAction implements Callback
 {
     public final PlayingScreen screen;
-    public final boolean faceUp;
-    public final int index;
-    public ShowBoardAction(PlayingScreen screen, boolean faceUp, int index) {
+    public final boolean isLeft;
+    public final int exchangeCount;
+    public ShowBoardAction(PlayingScreen screen, boolean isLeft, int exchangeCount) {
         this.screen = screen;
-        this.faceUp = faceUp;
-        this.index = index;
+        this.isLeft = isLeft;
+        this.exchangeCount = exchangeCount;
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.common.Callback;
 import com.galsarix.doteenpanchpluslite.PlayingScreen;
 
 /**
- * Shows the board using the faceUp flag and index captured by ShowBoardAction.
+ * Gives a card to the side using the isLeft flag and exchangeCount captured by ShowBoardAction.
  */
 public class ShowBoardCallback implements Callback {
     public final ShowBoardAction owner;
@@ -14,6 +14,6 @@ public class ShowBoardCallback implements Callback {
 
     @Override
     public void onComplete() {
-        PlayingScreen.callGiveTrumpCardToSide(this.owner.screen, this.owner.faceUp, this.owner.index);
+        PlayingScreen.callGiveTrumpCardToSide(this.owner.screen, this.owner.isLeft, this.owner.exchangeCount);
     }
 }

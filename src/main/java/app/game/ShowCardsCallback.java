@@ -4,7 +4,7 @@ import app.common.Callback;
 import com.galsarix.doteenpanchpluslite.PlayingScreen;
 
 /**
- * Shows the card at the stored index only while the screen still has a handler.
+ * Goes on with the exchange only while the screen still has a handler.
  */
 public class ShowCardsCallback implements Callback
 {
@@ -17,7 +17,7 @@ public class ShowCardsCallback implements Callback
     public void onComplete() {
         var ha = this.owner.screen.handler;
         if (ha != null) {
-            PlayingScreen.callExchangeOrContinue(this.owner.screen, this.owner.index, this.owner.faceUp);
+            PlayingScreen.callExchangeOrContinue(this.owner.screen, this.owner.exchangeCount, this.owner.isLeft);
         }
     }
 }

@@ -5,19 +5,19 @@ import app.common.Callback;
 import com.galsarix.doteenpanchpluslite.PlayingScreen;
 
 /**
- * Redraws the seat, then shows the card at the stored index through ShowCardsCallback.
+ * Redraws the seat, then goes on with the exchange through ShowCardsCallback.
  */
 public class ShowSeatCardsAction implements Callback
 {
     public final PlayingScreen screen;
     public final UserSeat seat;
-    public final int index;
-    public final boolean faceUp;
-    public ShowSeatCardsAction(PlayingScreen screen, UserSeat seat, int index, boolean faceUp) {
+    public final int exchangeCount;
+    public final boolean isLeft;
+    public ShowSeatCardsAction(PlayingScreen screen, UserSeat seat, int exchangeCount, boolean isLeft) {
         this.screen = screen;
         this.seat = seat;
-        this.index = index;
-        this.faceUp = faceUp;
+        this.exchangeCount = exchangeCount;
+        this.isLeft = isLeft;
     }
 
     @Override
