@@ -14,8 +14,8 @@ public class AnimationEndCallbackListener implements Animator.AnimatorListener {
     public final PlayingScreen screen;
     public final Callback callback;
 
-    public AnimationEndCallbackListener(PlayingScreen e, Callback callback) {
-        screen = e;
+    public AnimationEndCallbackListener(PlayingScreen screen, Callback callback) {
+        this.screen = screen;
         this.callback = callback;
     }
 

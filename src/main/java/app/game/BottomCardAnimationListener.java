@@ -11,7 +11,7 @@ import app.common.Callback;
  * Animation listener that, when the current animation ends, moves the cards of
  * the bottom player to the bottom position and passes on the given callback.
  * <p>
- * Nothing happens if the screen's {@code messageHandler} is no longer set.
+ * Nothing happens if the screen's {@code handler} is no longer set.
  * </p>
  */
 public class BottomCardAnimationListener implements Animator.AnimatorListener {
@@ -42,7 +42,7 @@ public class BottomCardAnimationListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        // Once messageHandler is cleared, nothing moves and the callback never runs. Android calls
+        // Once handler is cleared, nothing moves and the callback never runs. Android calls
         // onAnimationEnd after a cancel too.
         if (playingScreen.handler != null) {
             // A player must be registered for BOTTOM, or this throws NullPointerException. The

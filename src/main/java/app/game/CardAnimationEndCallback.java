@@ -9,14 +9,14 @@ import app.common.Callback;
 /**
  * Animation listener that listens for the end of a card animation and triggers a callback.
  * <p>
- * The callback is only invoked if it is set and the screen's {@code messageHandler}
+ * The callback is only invoked if it is set and the screen's {@code handler}
  * is still set.
  * </p>
  */
 public class CardAnimationEndCallback implements Animator.AnimatorListener {
 
     /**
-     * Screen whose messageHandler decides whether the callback may run.
+     * Screen whose handler decides whether the callback may run.
      */
     public final PlayingScreen playingScreen;
 
@@ -41,7 +41,7 @@ public class CardAnimationEndCallback implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        // Skipped when no callback was given or messageHandler is cleared. Android also calls
+        // Skipped when no callback was given or handler is cleared. Android also calls
         // onAnimationEnd after a cancel, so a cancelled animation still fires the callback.
         if (callback != null && playingScreen.handler != null) {
             callback.onComplete();

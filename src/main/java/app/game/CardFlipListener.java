@@ -68,7 +68,7 @@ public class CardFlipListener implements Animator.AnimatorListener {
         CommonUtils.startLog("onAnimationEnd: finalIndex=>").append(index).append(",totalCard=>").append(totalCards).toString();
         // Only a listener whose index is at least totalCards fires the callback. For 5 cards, the
         // indexes must reach 5 (1..5); with indexes 0..4 it never fires. It is also skipped when
-        // messageHandler is cleared, and a cancel still ends here.
+        // handler is cleared, and a cancel still ends here.
         if (index >= totalCards && callback != null && playingScreen.handler != null) {
             callback.onComplete();
         }

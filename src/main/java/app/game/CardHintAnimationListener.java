@@ -65,7 +65,7 @@ public class CardHintAnimationListener implements Animator.AnimatorListener {
             card.clearColorFilter();
         }
         // Fires only on the listener built with remaining 0, after its filter is applied. It is
-        // skipped without a callback or once messageHandler is cleared.
+        // skipped without a callback or once handler is cleared.
         if (remaining == 0 && callback != null && playingScreen.handler != null) {
             callback.onComplete();
         }

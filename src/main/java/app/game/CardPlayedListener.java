@@ -10,8 +10,8 @@ public class CardPlayedListener implements CardPickListener {
     public final PlayHandler owner;
     public final UserSeat seat;
 
-    public CardPlayedListener(PlayHandler ta, UserSeat seat) {
-        this.owner = ta;
+    public CardPlayedListener(PlayHandler playHandler, UserSeat seat) {
+        this.owner = playHandler;
         this.seat = seat;
     }
 

@@ -5,8 +5,8 @@ import app.common.Callback;
 public class ChainEndCallback implements Callback {
     public final LeftMoveChainCallback chain;
 
-    public ChainEndCallback(LeftMoveChainCallback x) {
-        chain = x;
+    public ChainEndCallback(LeftMoveChainCallback previous) {
+        chain = previous;
     }
 
     @Override

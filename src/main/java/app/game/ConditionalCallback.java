@@ -6,7 +6,7 @@ import app.common.Callback;
 
 /**
  * A wrapper callback that executes the delegate callback only if the
- * screen's {@code messageHandler} is still set.
+ * screen's {@code handler} is still set.
  */
 public class ConditionalCallback implements Callback {
 
@@ -29,7 +29,7 @@ public class ConditionalCallback implements Callback {
 
     @Override
     public void onComplete() {
-        // A cleared messageHandler drops the delegate silently. It is never run later.
+        // A cleared handler drops the delegate silently. It is never run later.
         if (playingScreen.handler != null) {
             callback.onComplete();
         }

@@ -10,8 +10,8 @@ import app.common.Callback;
 public class DealCallback implements Callback {
     public final PlayingScreen screen;
 
-    public DealCallback(PlayingScreen p) {
-        screen = p;
+    public DealCallback(PlayingScreen screen) {
+        this.screen = screen;
     }
 
     @Override

@@ -25,7 +25,7 @@ public class DelegatingCallback implements Callback {
 
     @Override
     public void onComplete() {
-        // Runs the delegate unconditionally, unlike ConditionalCallback, even after messageHandler
+        // Runs the delegate unconditionally, unlike ConditionalCallback, even after handler
         // is cleared.
         callback.onComplete();
     }

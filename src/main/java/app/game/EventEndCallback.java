@@ -31,7 +31,7 @@ public class EventEndCallback implements Callback {
 
     @Override
     public void onComplete() {
-        // Returns before any dealer flag changes or dealing once the screen's messageHandler has
+        // Returns before any dealer flag changes or dealing once the screen's handler has
         // been cleared.
         if (playingScreen.handler == null) {
             return;

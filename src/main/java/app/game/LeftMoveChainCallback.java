@@ -13,8 +13,8 @@ import app.common.SoundManager;
 public class LeftMoveChainCallback implements Callback {
     public final RightMoveChainCallback chain;
 
-    public LeftMoveChainCallback(RightMoveChainCallback s1) {
-        chain = s1;
+    public LeftMoveChainCallback(RightMoveChainCallback previous) {
+        chain = previous;
     }
 
     @Override

@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * The screen argument is not kept.
  */
 public class LoadGameCallback implements GameListener {
-    public LoadGameCallback(PlayingScreen e) {
+    public LoadGameCallback(PlayingScreen screen) {
     }
 
     @Override

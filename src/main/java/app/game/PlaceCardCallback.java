@@ -8,8 +8,8 @@ import app.common.Callback;
 public class PlaceCardCallback implements Callback {
     public final PlaceCardRunnable chain;
 
-    public PlaceCardCallback(PlaceCardRunnable wa1) {
-        chain = wa1;
+    public PlaceCardCallback(PlaceCardRunnable placeCardRunnable) {
+        chain = placeCardRunnable;
     }
 
     @Override

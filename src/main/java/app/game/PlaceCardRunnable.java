@@ -8,9 +8,9 @@ public class PlaceCardRunnable implements Runnable {
     public final PlayingScreen screen;
     public final UserSeat seat;
 
-    public PlaceCardRunnable(PlayingScreen e, UserSeat s3) {
-        screen = e;
-        seat = s3;
+    public PlaceCardRunnable(PlayingScreen screen, UserSeat seat) {
+        this.screen = screen;
+        this.seat = seat;
     }
 
     @Override

@@ -12,8 +12,8 @@ import app.cards.UserSeat;
 public class PostRoundCallback implements Callback {
     public final PlayingScreen screen;
 
-    public PostRoundCallback(PlayingScreen e) {
-        screen = e;
+    public PostRoundCallback(PlayingScreen screen) {
+        this.screen = screen;
     }
 
     @Override

@@ -14,8 +14,8 @@ import org.json.JSONObject;
 public class ResumeResponseListener implements GameListener {
     public final PlayingScreen screen;
 
-    public ResumeResponseListener(PlayingScreen e) {
-        screen = e;
+    public ResumeResponseListener(PlayingScreen screen) {
+        this.screen = screen;
     }
 
     @Override

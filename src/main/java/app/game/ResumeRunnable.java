@@ -11,8 +11,8 @@ public class ResumeRunnable implements Runnable {
     public final ResumeResponseListener owner;
     public final JSONObject response;
 
-    public ResumeRunnable(ResumeResponseListener e, JSONObject jsonObject) {
-        owner = e;
+    public ResumeRunnable(ResumeResponseListener listener, JSONObject jsonObject) {
+        owner = listener;
         response = jsonObject;
     }
 

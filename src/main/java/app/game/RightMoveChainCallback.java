@@ -14,8 +14,8 @@ public class RightMoveChainCallback implements Callback {
     public final PlayingScreen screen;
     public final Callback callback;
 
-    public RightMoveChainCallback(PlayingScreen e, Callback callback) {
-        screen = e;
+    public RightMoveChainCallback(PlayingScreen screen, Callback callback) {
+        this.screen = screen;
         this.callback = callback;
     }
 

@@ -6,16 +6,16 @@ import app.scoring.ScoreCardAdapter;
 
 public class ScoreItemRunnable implements Runnable {
     public final ScoreBoardActivity activity;
-    public final ScoreCardAdapter item;
+    public final ScoreCardAdapter adapter;
 
-    public ScoreItemRunnable(ScoreBoardActivity e, ScoreCardAdapter d) {
-        activity = e;
-        item = d;
+    public ScoreItemRunnable(ScoreBoardActivity activity, ScoreCardAdapter adapter) {
+        this.activity = activity;
+        this.adapter = adapter;
     }
 
     @Override
     public void run() {
         // Scrolls to the last item's position. An empty adapter gives -1.
-        ScoreBoardActivity.getScoreRecycler(activity).scrollToPosition(item.getItemCount() - 1);
+        ScoreBoardActivity.getScoreRecycler(activity).scrollToPosition(adapter.getItemCount() - 1);
     }
 }

@@ -11,8 +11,8 @@ import app.game2.GameCommand;
 public class TurnEndCallback implements Callback {
     public final CardPlayedListener turn;
 
-    public TurnEndCallback(CardPlayedListener ta1) {
-        turn = ta1;
+    public TurnEndCallback(CardPlayedListener cardPlayedListener) {
+        turn = cardPlayedListener;
     }
 
     @Override

@@ -443,7 +443,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
 
     /**
      * The first center card seen starts as the winner. A later card replaces it only when
-     * CardView.isBeatenBy(winner, card) is true. BOTTOM is only the starting value; with a
+     * CardView.canBeat(winner, card) is true. BOTTOM is only the starting value; with a
      * non-empty map the first card always sets winnerSeat. The winning card is tinted, and
      * PlaceCardRunnable follows after 1000 ms × animationScale.
      */
@@ -2548,7 +2548,7 @@ public class PlayingScreen extends CardTable implements View.OnClickListener
                             // Third to play
                             CardView leadCard = null;
                             // With two cards down, winningCard is the current winner under
-                            // CardView.isBeatenBy, and leadCard is the first key the map returns.
+                            // CardView.canBeat, and leadCard is the first key the map returns.
                             // secondBeatsFirst ends true only when the card examined last took the
                             // hand from the one before it.
                             CardView winningCard = null;

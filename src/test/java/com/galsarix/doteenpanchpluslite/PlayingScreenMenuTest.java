@@ -37,7 +37,7 @@ import app.common.SoundIds;
 import app.common.SoundManager;
 import app.game.CardTable;
 
-/** Issue 8 jobs 5, 6 and 8: the options menu, the panels and the ad and analytics stand-ins. */
+/** The options menu, the panels and the ad and analytics stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PlayingScreenMenuTest {

@@ -38,7 +38,7 @@ import app.common.PrefsHelper;
 import app.game.CardTable;
 import app.scoring.RoundScore;
 
-/** Issue 8 job 7: leaving saves the game ("ResumeGameData"), Resume on the home screen restores it. */
+/** Leaving saves the game ("ResumeGameData"), Resume on the home screen restores it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PlayingScreenResumeTest {
