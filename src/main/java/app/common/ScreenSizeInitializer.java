@@ -1,8 +1,6 @@
 package app.common;
 
 import android.app.Activity;
-import android.util.DisplayMetrics;
-import android.view.Display;
 import android.widget.FrameLayout;
 
 import app.ads.AppStyle;
@@ -22,10 +20,6 @@ public final class ScreenSizeInitializer implements Runnable {
 
     @Override
     public void run() {
-        final DisplayMetrics metrics = new DisplayMetrics();
-        Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
-        defaultDisplay.getMetrics(metrics);
-
         // The stored screen size is the frame's size, not the display metrics.
         AppStyle.screenWidth = layout.getWidth();
         AppStyle.screenHeight = layout.getHeight();
